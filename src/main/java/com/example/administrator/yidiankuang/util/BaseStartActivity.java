@@ -1,0 +1,44 @@
+package com.example.administrator.yidiankuang.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class BaseStartActivity {
+
+    /**
+     * Both methods share this field, so each call also moves the window the other one checks.
+     */
+    private static long firstTime;
+
+    /**
+     * 两秒退出 应用
+     * **/
+    public static void twoFinish(Activity activity) {
+        long secondTime = System.currentTimeMillis();
+        // A second back press within 2000 ms finishes the activity. Otherwise the hint is shown
+        // and the window restarts.
+        if (secondTime - firstTime > 2 * 1000) {
+            ToastFactory.getInstance(activity).makeTextShow("再按一次返回键退出", 0);
+            firstTime = secondTime;
+        } else {
+            activity.finish();
+        }
+
+    }
+    /**
+     * 防重复点击
+     * @param context
+     * @param intent
+     * */
+    public static void startActivity(Context context, Intent intent){
+        long secondTime = System.currentTimeMillis();
+        // Starts within 800 ms of the last call are dropped, but they still restart the window.
+        if (secondTime - firstTime > 800) {
+            context.startActivity(intent);
+        }
+        firstTime=secondTime;
+    }
+
+
+}

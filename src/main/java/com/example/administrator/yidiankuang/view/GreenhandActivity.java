@@ -1,0 +1,33 @@
+package com.example.administrator.yidiankuang.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.administrator.yidiankuang.R;
+import com.example.administrator.yidiankuang.util.BaseActivity;
+
+/**
+ * Static guide page. It has only a layout and a title.
+ */
+public class GreenhandActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutview() {
+        return R.layout.activity_greenhand;
+    }
+
+    @Override
+    protected void setBindData(Bundle savedInstanceState) throws Exception {
+
+    }
+
+    @Override
+    protected void onViewClick(View v) {
+
+    }
+
+    @Override
+    public String setTitleName() {
+        return "新手指引";
+    }
+}
