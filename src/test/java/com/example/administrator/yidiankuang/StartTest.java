@@ -1,0 +1,64 @@
+package com.example.administrator.yidiankuang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.administrator.yidiankuang.view.AdvertiseActivity;
+import com.example.administrator.yidiankuang.view.MainActivity;
+import com.example.administrator.yidiankuang.view.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Intent splashLeadsTo() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideThenTheMainScreen() {
+        Intent next = splashLeadsTo();
+        assertEquals(AdvertiseActivity.class.getName(), next.getComponent().getClassName());
+
+        AdvertiseActivity guide = Robolectric.buildActivity(AdvertiseActivity.class, next).setup().get();
+        ViewPager pager = guide.findViewById(R.id.vp_advertise);
+        View start = guide.findViewById(R.id.btn_start);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, start.getVisibility());
+        pager.setCurrentItem(3);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.INVISIBLE, start.getVisibility());
+        pager.setCurrentItem(3);
+        start.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
+        // The second launch goes straight to the main screen.
+        assertEquals(MainActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
