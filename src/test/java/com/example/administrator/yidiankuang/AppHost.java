@@ -17,10 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import server.StubServer;
+
 /**
  * Starts the app the way a device would, with Robolectric as the host: boots the manifest's
  * launcher activity, lets it run, starts whatever screen it opens, and prints the screen it
- * reached with the texts on it. It launches the app twice, as a first and a later launch.
+ * reached with the texts on it. It launches the app twice, as a first and a later launch, with the
+ * server's stand-in running on this machine.
  * Run it with the README's start command; it is not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        System.out.println("-- server stand-in at " + StubServer.start().baseUrl());
         launch("first launch");
         launch("second launch");
     }

@@ -7,9 +7,10 @@ package com.example.administrator.yidiankuang.util;
 public class AdressUtil {
     /**
      * These fields are not final, but every endpoint below is built once, when the class loads.
-     * Changing BASE_URL or API later does not change them.
+     * Changing BASE_URL or API later does not change them. The system property
+     * yidiankuang.base_url, when set before this class loads, points them at another server.
      */
-    public static  String BASE_URL ="https://api.sample-host.example";
+    public static  String BASE_URL =System.getProperty("yidiankuang.base_url", "https://api.sample-host.example");
     public static String API = BASE_URL + "/api";
 
     public static String getCode = API + "/user/getSms";//验证码

@@ -1,16 +1,21 @@
 package com.example.administrator.yidiankuang.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 
 import com.example.administrator.yidiankuang.R;
 import com.example.administrator.yidiankuang.util.BaseActivity;
+import com.example.administrator.yidiankuang.util.webview.WebViewJavaScriptFunction;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Shows the page whose address comes in the "key_url" extra; the page's title goes to the header.
+ * A page calls Android.onJsFunctionCalled("agree") when the user agrees to it, which returns
+ * "key_agree" to the screen that opened it.
  */
 public class WebViewActivity extends BaseActivity {
     private WebView webView;
@@ -36,6 +41,21 @@ public class WebViewActivity extends BaseActivity {
                 }
             }
         });
+        webView.addJavascriptInterface(new WebViewJavaScriptFunction() {
+            @JavascriptInterface
+            @Override
+            public void onJsFunctionCalled(String tag) {
+                if ("agree".equals(tag)) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setResult(RESULT_OK, new Intent().putExtra("key_agree", true));
+                            finish();
+                        }
+                    });
+                }
+            }
+        }, "Android");
         webView.loadUrl(getIntent().getStringExtra("key_url"));
     }
 

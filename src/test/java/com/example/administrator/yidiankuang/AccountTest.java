@@ -1,0 +1,189 @@
+package com.example.administrator.yidiankuang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.administrator.yidiankuang.util.AdressUtil;
+import com.example.administrator.yidiankuang.util.webview.WebViewJavaScriptFunction;
+import com.example.administrator.yidiankuang.view.LoginActivity;
+import com.example.administrator.yidiankuang.view.LoginDeviceActivity;
+import com.example.administrator.yidiankuang.view.MainActivity;
+import com.example.administrator.yidiankuang.view.ResetPwdActivity;
+import com.example.administrator.yidiankuang.view.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+public class AccountTest extends AppTest {
+    private static final String NEW_MOBILE = "13912345678";
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private LoginActivity login(String mobile, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.login_ed_phone, mobile);
+        type(activity, R.id.login_ed_password, password);
+        click(activity, R.id.login_bt_login);
+        return activity;
+    }
+
+    /** The agreement page opened from the register form, agreed to, handed back to the form. */
+    private void agree(LoginActivity activity) {
+        click(activity, R.id.login_tv_protocol);
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
+        ((WebViewJavaScriptFunction) shadowOf(web).getJavascriptInterface("Android")).onJsFunctionCalled("agree");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registerWithTheTextedCode() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.login_bt_wtregister);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_rl_regist).getVisibility());
+        type(activity, R.id.login_ed_rephone, NEW_MOBILE);
+        click(activity, R.id.login_bt_getcode);
+        String code = smsCode(NEW_MOBILE, "1");
+        type(activity, R.id.login_ed_repassword, "pass1234");
+        type(activity, R.id.login_ed_repassword1, "pass1234");
+
+        // Without the agreement the server refuses.
+        type(activity, R.id.login_ed_code, code);
+        click(activity, R.id.login_bt_register);
+        waitForToast("请先阅读并同意用户协议");
+
+        agree(activity);
+        type(activity, R.id.login_ed_code, code.equals("000000") ? "111111" : "000000");
+        click(activity, R.id.login_bt_register);
+        waitForToast("验证码错误");
+        assertNull(user(NEW_MOBILE));
+
+        type(activity, R.id.login_ed_code, code);
+        click(activity, R.id.login_bt_register);
+        waitForToast("注册成功");
+        assertEquals("pass1234", user(NEW_MOBILE).get("password").getAsString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_rl_login).getVisibility());
+        assertEquals(NEW_MOBILE, ((EditText) activity.findViewById(R.id.login_ed_phone)).getText().toString());
+
+        // The mobile is taken now.
+        click(activity, R.id.login_bt_wtregister);
+        click(activity, R.id.login_bt_getcode);
+        type(activity, R.id.login_ed_code, smsCode(NEW_MOBILE, "1"));
+        click(activity, R.id.login_bt_register);
+        waitForToast("该手机号已注册");
+    }
+
+    @Test
+    public void logInStoresTheSessionAndOpensTheMainScreen() {
+        LoginActivity wrong = login(MOBILE, "wrong-password");
+        waitForToast("密码错误");
+        assertNull(shadowOf(wrong).getNextStartedActivity());
+
+        LoginActivity activity = login(MOBILE, PASSWORD);
+        waitFor("the main screen", () -> activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
+        assertEquals(user(MOBILE).get("token").getAsString(), user.getString("token", null));
+        assertFalse(user.getString("token", "").isEmpty());
+        assertEquals(1, user.getInt("user_id", 0));
+        assertEquals(MOBILE, user.getString("phone", null));
+        assertEquals(PAY_PASSWORD, user.getString("paypwd", null));
+    }
+
+    @Test
+    public void loginChecksThePhoneAndPasswordBeforeSending() {
+        login("1380013800", PASSWORD);
+        waitForToast("手机号应为11位数");
+        login("12800138000", PASSWORD);
+        waitForToast("请填入正确的手机号");
+        login(MOBILE, "12345");
+        waitForToast("密码不能小于6位数");
+    }
+
+    @Test
+    public void resetThePasswordWithACodeThenLogInWithIt() {
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        type(reset, R.id.resetpwd_ed_rephone, MOBILE);
+        click(reset, R.id.btn_get_code);
+        String code = smsCode(MOBILE, "1");
+        type(reset, R.id.reset_ed_password, "newpass99");
+        type(reset, R.id.reset_ed_code, code);
+        click(reset, R.id.resetpwd_bt_reset);
+        waitFor("the reset", reset::isFinishing);
+
+        login(MOBILE, PASSWORD);
+        waitForToast("密码错误");
+        LoginActivity activity = login(MOBILE, "newpass99");
+        waitFor("the main screen", activity::isFinishing);
+    }
+
+    @Test
+    public void loginDevicesShowTheDeviceOfTheLastLogin() {
+        LoginActivity activity = login(MOBILE, PASSWORD);
+        waitFor("the login", activity::isFinishing);
+        LoginDeviceActivity devices = Robolectric.buildActivity(LoginDeviceActivity.class).setup().get();
+        RecyclerView list = devices.findViewById(R.id.lv_latest_devices);
+        waitFor("the device list", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView brand = list.getChildAt(0).findViewById(R.id.tv_device_brand);
+        assertTrue(brand.getText().toString(), brand.getText().toString().endsWith("（本机）"));
+    }
+
+    @Test
+    public void theAgreementLinkOpensTheServersPage() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.login_bt_wtregister);
+        click(activity, R.id.login_tv_protocol);
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        String url = opened.getStringExtra("key_url");
+        assertEquals(server.baseUrl() + "/front/agreement/getApiAgreement", url);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
+        }
+        assertNotNull(AdressUtil.DECLEARATION);
+    }
+}
