@@ -3,13 +3,13 @@ package com.example.administrator.yidiankuang.util;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class MyValueFormatter extends IndexAxisValueFormatter {
     int what;
-    ArrayList<String> arrayList;
+    List<String> arrayList;
 
-    public MyValueFormatter(int what,ArrayList<String> arrayList) {
+    public MyValueFormatter(int what,List<String> arrayList) {
         this.what =what ;
         this.arrayList=arrayList;
     }
