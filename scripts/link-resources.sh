@@ -30,9 +30,10 @@ done
 rm -f "$work/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
 packages="$(IFS=:; echo "${extra[*]}")"
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt2 link --auto-add-overlay -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
-  "${libs[@]}" -R "$work/app.zip" --java "$gen" --extra-packages "$packages" -o "$target/app.apk"
+  "${assets[@]}" "${libs[@]}" -R "$work/app.zip" --java "$gen" --extra-packages "$packages" -o "$target/app.apk"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/app.apk

@@ -122,6 +122,7 @@ public class AccountTest extends AppTest {
         LoginActivity activity = login(MOBILE, PASSWORD);
         waitFor("the main screen", () -> activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
         assertEquals(user(MOBILE).get("token").getAsString(), user.getString("token", null));
         assertFalse(user.getString("token", "").isEmpty());

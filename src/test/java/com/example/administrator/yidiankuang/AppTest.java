@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.example.administrator.yidiankuang.util.BaseStartActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -38,9 +39,16 @@ public abstract class AppTest {
         server = StubServer.start();
     }
 
+    /**
+     * Each test is a new launch of the app: the server's state is seeded anew, and the static
+     * time BaseStartActivity keeps against double taps starts over as in a new process.
+     */
     @Before
-    public void resetServer() {
+    public void newLaunch() throws Exception {
         server.reset();
+        java.lang.reflect.Field firstTime = BaseStartActivity.class.getDeclaredField("firstTime");
+        firstTime.setAccessible(true);
+        firstTime.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Runs the main looper until the condition holds; the server answers on its own threads. */

@@ -15,14 +15,11 @@ import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     private Intent splashLeadsTo() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -281,10 +281,11 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                         edit.putString("paypwd", data.getPaypwd());
                         // commit() writes synchronously, so the token and user data are saved
                         // before MainActivity starts. finish() then takes this screen off the back
-                        // stack.
+                        // stack, and a screen that opened it for a result hears RESULT_OK.
                         edit.commit();
                             Intent intent = new Intent(LoginActivity.this,MainActivity.class);
                             BaseStartActivity.startActivity(LoginActivity.this, intent);
+                            setResult(RESULT_OK);
                             LoginActivity.this.finish();
                     }
 

@@ -35,6 +35,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0: return new RecommedFragment();
+            case 1: return new MinigFragment();
+            case 2: return new DiscoverFragment();
+            case 3: return new MineFragment();
             default:
                 return null;
         }

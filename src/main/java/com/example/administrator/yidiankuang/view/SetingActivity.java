@@ -187,7 +187,7 @@ public class SetingActivity extends BaseActivity {
         intent.putExtra("output", photoOutputUri = getImageUri());
         Log.d(TAG + ".cropPhoto", photoOutputUri.getPath() + "$");
 
-        if (SDCardUtils.isSDCardEnable()) {
+        if (SDCardUtils.isSDCardEnableByEnvironment()) {
             startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
         } else {
             ToastUtils.showShort(R.string.plz_mount_sdcard);

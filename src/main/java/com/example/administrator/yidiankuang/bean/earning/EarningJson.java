@@ -1,0 +1,22 @@
+package com.example.administrator.yidiankuang.bean.earning;
+
+/**
+ * The earnings summary answer: status 1 with the totals in data.
+ */
+public class EarningJson {
+    private int status;
+    private String message;
+    private EarningData data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public EarningData getData() {
+        return data;
+    }
+}

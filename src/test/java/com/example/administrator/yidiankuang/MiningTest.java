@@ -1,0 +1,120 @@
+package com.example.administrator.yidiankuang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.administrator.yidiankuang.bean.version.VersionInfoJson;
+import com.example.administrator.yidiankuang.controller.MiningController;
+import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
+import com.example.administrator.yidiankuang.view.CustomerActivity;
+import com.example.administrator.yidiankuang.view.MainActivity;
+import com.example.administrator.yidiankuang.view.ProductDetailsActivity;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MiningTest extends AppTest {
+
+    private MainActivity miningTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mining).performClick();
+        waitFor("the mining tab", () -> main.findViewById(R.id.mining_recycler) != null);
+        return main;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void theMiningListPagesThroughTheProductsAndARowOpensItsProduct() {
+        MainActivity main = miningTab();
+        RecyclerView list = main.findViewById(R.id.mining_recycler);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 5);
+        assertTrue(refresh.autoLoadmore());
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 10);
+        assertTrue(refresh.autoLoadmore());
+        waitFor("the last page", () -> list.getAdapter().getItemCount() == 13);
+        // The last of the 3 pages turns load-more off.
+        assertFalse(refresh.autoLoadmore());
+        assertEquals(13, list.getAdapter().getItemCount());
+
+        assertTrue(refresh.autoRefresh());
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 5);
+        assertTrue(refresh.autoLoadmore());
+        waitFor("the second page again", () -> list.getAdapter().getItemCount() == 10);
+
+        TextView name = laidOut(list).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recomenned_greenhand_name);
+        assertEquals("蚂蚁 S19 Pro 一期", name.getText().toString());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("goods_id", 0));
+    }
+
+    @Test
+    public void theServiceButtonOpensTheChat() {
+        MainActivity main = miningTab();
+        main.findViewById(R.id.mining_service).performClick();
+        assertEquals(MQConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCustomerPageDialsEitherNumber() {
+        CustomerActivity page = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+        assertEquals("客服中心", ((TextView) page.findViewById(R.id.header_tv_title)).getText().toString());
+        page.findViewById(R.id.tv_phone).performClick();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13000000000"), dial.getData());
+        page.findViewById(R.id.tv_phone_z).performClick();
+        assertEquals(Uri.parse("tel:(000) 0000 0000"), shadowOf(page).getNextStartedActivity().getData());
+    }
+
+    private static class Answer implements CommonInterface1 {
+        Object success, failure;
+
+        @Override
+        public void sucess(Object data) {
+            success = data;
+        }
+
+        @Override
+        public void failed(Object data) {
+            failure = data;
+        }
+    }
+
+    @Test
+    public void theVersionCheckGivesTheServersNewestVersion() {
+        Answer answer = new Answer();
+        new MiningController(RuntimeEnvironment.getApplication()).getVersionCode(answer);
+        waitFor("the version", () -> answer.success != null);
+        VersionInfoJson.VersionInfoData version = (VersionInfoJson.VersionInfoData) answer.success;
+        assertEquals(2, version.getVersion_code());
+        assertEquals("1.0.1", version.getVersion_name());
+    }
+
+    @Test
+    public void withoutAVersionOnTheServerTheCheckFails() {
+        server.store().table("app_versions").clear();
+        Answer answer = new Answer();
+        new MiningController(RuntimeEnvironment.getApplication()).getVersionCode(answer);
+        waitFor("the refusal", () -> answer.failure != null);
+        assertEquals("暂无版本信息", ((VersionInfoJson) answer.failure).getMessage());
+    }
+}
