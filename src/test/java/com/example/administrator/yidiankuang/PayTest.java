@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.example.administrator.yidiankuang.bean.CommonBean;
+import com.example.administrator.yidiankuang.controller.ProductDetailsController;
+import com.example.administrator.yidiankuang.myinterface.CommonInterface;
 import com.example.administrator.yidiankuang.view.BuyDetailsActivity;
 import com.example.administrator.yidiankuang.view.MyCouponActivity;
 import com.example.administrator.yidiankuang.view.QiyeActivity;
@@ -100,6 +104,32 @@ public class PayTest extends AppTest {
         assertEquals(new BigDecimal("20000.00").subtract(goodsMoney).toPlainString(), user.get("user_money").getAsString());
         assertEquals(1, order(activity).get("status").getAsInt());
         assertEquals("balancepay", order(activity).get("pay_type").getAsString());
+    }
+
+    @Test
+    public void aPaidOrderIsNotPaidAgain() {
+        JsonObject user = signIn();
+        BuyDetailsActivity activity = buy(3, 1);
+        String orderSn = text(activity, R.id.tv_order);
+        payWithBalance(activity, PAY_PASSWORD);
+        waitForToast("支付成功");
+        String balance = user.get("user_money").getAsString();
+
+        String[] refusal = new String[1];
+        new ProductDetailsController(activity, new SVProgressHUD(activity)).postPaymeent(new CommonInterface() {
+            @Override
+            public void sucess(CommonBean data) {
+                refusal[0] = "paid again";
+            }
+
+            @Override
+            public void failed(CommonBean data) {
+                refusal[0] = data.getMessage();
+            }
+        }, user.get("token").getAsString(), 1, "balancepay", orderSn, 1);
+        waitFor("the answer", () -> refusal[0] != null);
+        assertEquals("订单已支付", refusal[0]);
+        assertEquals(balance, user.get("user_money").getAsString());
     }
 
     @Test

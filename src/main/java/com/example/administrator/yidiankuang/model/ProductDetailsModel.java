@@ -99,7 +99,6 @@ public class ProductDetailsModel {
                     .execute(new JsonCallback<CommonBean>(CommonBean.class) {
                         @Override
                         public void onSuccess(final Response<CommonBean> response) {
-                            svProgressHUD.dismiss();
                             try {
                                     // The status check and callbacks run inside onDismiss, not
                                     // directly in onSuccess, so callers see the result only when
@@ -115,6 +114,7 @@ public class ProductDetailsModel {
                                             }
                                         }
                                     });
+                                    svProgressHUD.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
