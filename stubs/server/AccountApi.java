@@ -2,10 +2,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -104,7 +102,7 @@ public class AccountApi implements Area {
         device.addProperty("user_id", user.get("user_id").getAsInt());
         device.addProperty("deviceManufacturer", exchange.param("deviceManufacturer"));
         device.addProperty("deviceUUID", exchange.param("deviceUUID"));
-        device.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        device.addProperty("add_time", Store.time(System.currentTimeMillis() / 1000));
         server.store().table("devices").add(device);
         JsonObject data = user.deepCopy();
         data.remove("password");

@@ -1,18 +1,20 @@
 package server;
 
+import static server.Store.amount;
+import static server.Store.page;
+import static server.Store.text;
+import static server.Store.time;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -323,26 +325,6 @@ public class AssetApi implements Area {
         return settings.isEmpty() ? BigDecimal.ZERO : amount(settings.get(0), "btc_price");
     }
 
-    /** {list, page} for one page of the records; lastPage is at least 1. */
-    private static JsonObject page(List<JsonObject> records, int page, int limit) {
-        page = Math.max(1, page);
-        limit = Math.max(1, limit);
-        int lastPage = Math.max(1, (records.size() + limit - 1) / limit);
-        int from = Math.min(records.size(), (page - 1) * limit);
-        JsonObject paging = new JsonObject();
-        paging.addProperty("total", records.size());
-        paging.addProperty("listRows", limit);
-        paging.addProperty("currentPage", page);
-        paging.addProperty("lastPage", lastPage);
-        paging.addProperty("hasPages", lastPage > 1);
-        JsonArray list = new JsonArray();
-        for (JsonObject record : records.subList(from, Math.min(records.size(), from + limit))) list.add(record);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.add("page", paging);
-        return data;
-    }
-
     private static String payName(String payType) {
         switch (payType) {
             case "alipay":
@@ -360,20 +342,6 @@ public class AssetApi implements Area {
 
     private static long seconds(LocalDate day) {
         return day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-    }
-
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static BigDecimal amount(JsonObject record, String field) {
-        String value = text(record, field).trim();
-        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
     }
 
     private static String coins(BigDecimal value) {

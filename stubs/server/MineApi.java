@@ -1,6 +1,8 @@
 package server;
 
-import com.google.gson.JsonElement;
+import static server.Store.amount;
+import static server.Store.text;
+
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -65,16 +67,6 @@ public class MineApi implements Area {
         data.addProperty("is_certification", text(user, "real_name").isEmpty() ? 0 : 1);
         data.addProperty("is_set_paypwd", text(user, "paypwd").isEmpty() ? 0 : 1);
         return data;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static BigDecimal amount(JsonObject record, String field) {
-        String value = text(record, field).trim();
-        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
     }
 
     private Object getUserInfo(Exchange exchange) {

@@ -1,14 +1,13 @@
 package server;
 
+import static server.Store.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -39,7 +38,7 @@ public class NewsApi implements Area {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return Store.time(System.currentTimeMillis() / 1000);
     }
 
     /** The records of one page (1-based), none past the end. */
@@ -138,11 +137,6 @@ public class NewsApi implements Area {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return server.ok("获取成功", data);
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private Object addComment(JsonObject user, JsonObject article, int parentId, String content) {

@@ -7,8 +7,11 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,5 +107,42 @@ public class Store {
                 }
             }
         }
+    }
+
+    /** The field as text, "" when it is missing or null. */
+    public static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The field as a number, 0 when it is missing or empty. */
+    public static BigDecimal amount(JsonObject record, String field) {
+        String value = text(record, field).trim();
+        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
+    /** The time (in seconds) as "yyyy-MM-dd HH:mm:ss". */
+    public static String time(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+
+    /** {list, page: {total, listRows, currentPage, lastPage, hasPages}} for one page (from 1) of the records; lastPage is at least 1. */
+    public static JsonObject page(List<JsonObject> records, int page, int limit) {
+        page = Math.max(1, page);
+        limit = Math.max(1, limit);
+        int lastPage = Math.max(1, (records.size() + limit - 1) / limit);
+        int from = Math.min(records.size(), (page - 1) * limit);
+        JsonObject paging = new JsonObject();
+        paging.addProperty("total", records.size());
+        paging.addProperty("listRows", limit);
+        paging.addProperty("currentPage", page);
+        paging.addProperty("lastPage", lastPage);
+        paging.addProperty("hasPages", lastPage > 1);
+        JsonArray list = new JsonArray();
+        for (JsonObject record : records.subList(from, Math.min(records.size(), from + limit))) list.add(record);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("page", paging);
+        return data;
     }
 }

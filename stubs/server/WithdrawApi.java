@@ -5,10 +5,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -164,20 +162,7 @@ public class WithdrawApi implements Area {
         if (user == null) return server.loginAgain();
         List<JsonObject> records = new ArrayList<>(server.store().findAll(table, "user_id", user.get("user_id").getAsInt()));
         Collections.reverse(records);
-        int page = Math.max(1, exchange.intParam("page", 1));
-        int limit = Math.max(1, exchange.intParam("limit", 10));
-        int lastPage = Math.max(1, (records.size() + limit - 1) / limit);
-        int from = Math.min(records.size(), (page - 1) * limit);
-        JsonObject paging = new JsonObject();
-        paging.addProperty("total", records.size());
-        paging.addProperty("listRows", limit);
-        paging.addProperty("currentPage", page);
-        paging.addProperty("lastPage", lastPage);
-        paging.addProperty("hasPages", lastPage > 1);
-        JsonObject data = new JsonObject();
-        data.add("list", array(records.subList(from, Math.min(records.size(), from + limit))));
-        data.add("page", paging);
-        return server.ok(data);
+        return server.ok(Store.page(records, exchange.intParam("page", 1), exchange.intParam("limit", 10)));
     }
 
     private JsonObject ownCard(JsonObject user, String bankId) {
@@ -220,6 +205,6 @@ public class WithdrawApi implements Area {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return Store.time(System.currentTimeMillis() / 1000);
     }
 }

@@ -15,7 +15,6 @@ import com.umeng.socialize.media.BaseMediaObject;
  */
 public class ShareAction {
     private final Activity activity;
-    private BaseMediaObject media;
     private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener callback;
@@ -24,8 +23,8 @@ public class ShareAction {
         this.activity = activity;
     }
 
+    /** What is shared does not matter here: no share ever goes through. */
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
         return this;
     }
 

@@ -39,57 +39,42 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private int dragDirection = DRAG_NONE;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
@@ -100,7 +85,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * Starts a refresh as a pull down would: false (and nothing happens) when refresh is
      * disabled, a refresh or load-more is running, or no listener is set.
      */
-    @Override
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading || refreshListener == null) {
             return false;
@@ -116,7 +100,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * load-more is disabled, there is no more data, a refresh or load-more is running, or no
      * listener is set.
      */
-    @Override
     public boolean autoLoadmore() {
         if (!enableLoadmore || noMoreData || refreshing || loading || loadmoreListener == null) {
             return false;

@@ -15,10 +15,6 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator navigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,7 +36,7 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onPageSelected(position);
     }
 
+    /** Nothing here follows the scroll state. */
     public void onPageScrollStateChanged(int state) {
-        if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 }

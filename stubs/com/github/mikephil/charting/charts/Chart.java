@@ -29,16 +29,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected float phaseX = 1f;
     protected float phaseY = 1f;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setData(T data) {
@@ -60,10 +52,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setMarker(IMarker marker) {
         this.marker = marker;
-    }
-
-    public IMarker getMarker() {
-        return marker;
     }
 
     public void setTouchEnabled(boolean enabled) {

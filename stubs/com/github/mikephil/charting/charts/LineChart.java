@@ -27,21 +27,11 @@ public class LineChart extends Chart<LineData> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean drawGridBackground = true;
     private boolean drawBorders;
-    private boolean dragEnabled = true;
     private float[] viewPortOffsets;
-    private Highlight highlighted;
     private Entry highlightedEntry;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public XAxis getXAxis() {
@@ -58,7 +48,6 @@ public class LineChart extends Chart<LineData> {
 
     @Override
     public void setData(LineData data) {
-        highlighted = null;
         highlightedEntry = null;
         super.setData(data);
     }
@@ -73,23 +62,14 @@ public class LineChart extends Chart<LineData> {
         invalidate();
     }
 
+    /** Dragging is not supported here. */
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     /** Fixed space, in pixels, between the view's edges and the plot; replaces the extra offsets. */
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         viewPortOffsets = new float[]{left, top, right, bottom};
         invalidate();
-    }
-
-    /** The touched entry, or null. */
-    public Highlight getHighlighted() {
-        return highlighted;
     }
 
     private float plotLeft() {
@@ -148,11 +128,10 @@ public class LineChart extends Chart<LineData> {
                     if (distance < nearest) {
                         nearest = distance;
                         highlightedEntry = e;
-                        highlighted = new Highlight(e.getX(), e.getY(), i);
                     }
                 }
             }
-            if (marker != null) marker.refreshContent(highlightedEntry, highlighted);
+            if (marker != null) marker.refreshContent(highlightedEntry, new Highlight());
             invalidate();
         }
         return true;

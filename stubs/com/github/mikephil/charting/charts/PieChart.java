@@ -17,37 +17,19 @@ import com.github.mikephil.charting.data.PieDataSet;
  */
 public class PieChart extends Chart<PieData> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean usePercentValues;
-    private boolean drawEntryLabels = true;
     private boolean drawHole = true;
     private float holeRadius = 50f;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
+    /** No values are drawn here. */
     public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
+    /** No labels are drawn here. */
     public void setDrawEntryLabels(boolean enabled) {
-        drawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return drawEntryLabels;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
@@ -55,18 +37,10 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
-    }
-
     /** @param percent the hole's radius in percent of the pie's radius */
     public void setHoleRadius(float percent) {
         holeRadius = percent;
         invalidate();
-    }
-
-    public float getHoleRadius() {
-        return holeRadius;
     }
 
     @Override

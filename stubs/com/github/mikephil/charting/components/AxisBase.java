@@ -4,12 +4,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer): an axis with its
- * label formatter, label count, step and a fixed minimum.
+ * label formatter and a fixed minimum; label count and step change nothing here.
  */
 public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
-    private int labelCount = 6;
-    private float granularity = 1f;
     private float axisMinimum = Float.NaN;
 
     public void setValueFormatter(ValueFormatter valueFormatter) {
@@ -20,21 +18,10 @@ public abstract class AxisBase extends ComponentBase {
         return valueFormatter;
     }
 
-    /** The count is kept between 2 and 25. */
     public void setLabelCount(int count) {
-        labelCount = Math.max(2, Math.min(25, count));
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 
     public void setAxisMinimum(float min) {

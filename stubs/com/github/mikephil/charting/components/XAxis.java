@@ -2,22 +2,14 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer): the x axis and
- * where its labels go.
+ * where its labels go (no labels are drawn here).
  */
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP,
         BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -37,10 +37,7 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return count;
     }
 
-    /** Sets on every data set whether values are drawn on the points. */
+    /** No values are drawn on the points here. */
     public void setDrawValues(boolean enabled) {
-        for (T set : dataSets) {
-            set.setDrawValues(enabled);
-        }
     }
 }

@@ -7,20 +7,15 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer): the entries of one
- * series with its label and colours. Colours repeat when there are more entries than colours.
+ * series and its colours. Colours repeat when there are more entries than colours. No values or
+ * legend are drawn here, so the label and their settings change nothing.
  */
 public abstract class DataSet<T extends Entry> {
     private final List<T> values;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private float valueTextSize = 17f;
-    private float formLineWidth = 3f;
-    private float formSize = 8f;
 
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
     }
 
@@ -36,10 +31,6 @@ public abstract class DataSet<T extends Entry> {
         return values.get(index);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
         colors = new ArrayList<>();
         colors.add(color);
@@ -47,10 +38,6 @@ public abstract class DataSet<T extends Entry> {
 
     public void setColors(List<Integer> colors) {
         this.colors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     public int getColor() {
@@ -61,35 +48,12 @@ public abstract class DataSet<T extends Entry> {
         return colors.get(index % colors.size());
     }
 
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setFormLineWidth(float formLineWidth) {
-        this.formLineWidth = formLineWidth;
-    }
-
-    public float getFormLineWidth() {
-        return formLineWidth;
     }
 
     public void setFormSize(float formSize) {
-        this.formSize = formSize;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 }

@@ -19,7 +19,6 @@ public class LineDataSet extends DataSet<Entry> {
     private int circleColor = Color.rgb(140, 234, 255);
     private float lineWidth = 2.5f;
     private float circleRadius = 8f;
-    private boolean drawCircleHole = true;
     private boolean drawCircles = true;
     private boolean drawFilled;
 
@@ -59,12 +58,8 @@ public class LineDataSet extends DataSet<Entry> {
         return circleRadius;
     }
 
+    /** The circles are drawn filled here. */
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setDrawCircles(boolean enabled) {

@@ -2,28 +2,7 @@ package com.github.mikephil.charting.highlight;
 
 /**
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer): the entry the user
- * touched, by its values and the index of its data set.
+ * touched. The app only passes it on.
  */
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

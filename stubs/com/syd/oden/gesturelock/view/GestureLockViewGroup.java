@@ -48,16 +48,8 @@ public class GestureLockViewGroup extends RelativeLayout {
     private GesturePasswordSettingListener settingListener;
     private GestureUnmatchedExceedListener unmatchedExceedListener;
 
-    public GestureLockViewGroup(Context context) {
-        this(context, null);
-    }
-
     public GestureLockViewGroup(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public GestureLockViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setWillNotDraw(false);
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         password = preferences.getString(KEY_PASSWORD, null);

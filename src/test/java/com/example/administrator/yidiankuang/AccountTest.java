@@ -12,9 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,14 +34,6 @@ import java.util.Scanner;
 public class AccountTest extends AppTest {
     private static final String NEW_MOBILE = "13912345678";
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
     private LoginActivity login(String mobile, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.login_ed_phone, mobile);
@@ -58,22 +47,11 @@ public class AccountTest extends AppTest {
         click(activity, R.id.login_tv_protocol);
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
-        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
+        android.webkit.WebView web = views(page.getWindow().getDecorView(), android.webkit.WebView.class).get(0);
         ((WebViewJavaScriptFunction) shadowOf(web).getJavascriptInterface("Android")).onJsFunctionCalled("agree");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         shadowOf(activity).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-    }
-
-    private static android.webkit.WebView findWebView(View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -103,7 +81,7 @@ public class AccountTest extends AppTest {
         waitForToast("注册成功");
         assertEquals("pass1234", user(NEW_MOBILE).get("password").getAsString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_rl_login).getVisibility());
-        assertEquals(NEW_MOBILE, ((EditText) activity.findViewById(R.id.login_ed_phone)).getText().toString());
+        assertEquals(NEW_MOBILE, text(activity, R.id.login_ed_phone));
 
         // The mobile is taken now.
         click(activity, R.id.login_bt_wtregister);
@@ -117,11 +95,11 @@ public class AccountTest extends AppTest {
     public void logInStoresTheSessionAndOpensTheMainScreen() {
         LoginActivity wrong = login(MOBILE, "wrong-password");
         waitForToast("密码错误");
-        assertNull(shadowOf(wrong).getNextStartedActivity());
+        assertNull(opened(wrong));
 
         LoginActivity activity = login(MOBILE, PASSWORD);
         waitFor("the main screen", () -> activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(activity));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
         assertEquals(user(MOBILE).get("token").getAsString(), user.getString("token", null));
@@ -165,10 +143,8 @@ public class AccountTest extends AppTest {
         LoginDeviceActivity devices = Robolectric.buildActivity(LoginDeviceActivity.class).setup().get();
         RecyclerView list = devices.findViewById(R.id.lv_latest_devices);
         waitFor("the device list", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView brand = list.getChildAt(0).findViewById(R.id.tv_device_brand);
-        assertTrue(brand.getText().toString(), brand.getText().toString().endsWith("（本机）"));
+        String brand = text(row(list, 0), R.id.tv_device_brand);
+        assertTrue(brand, brand.endsWith("（本机）"));
     }
 
     @Test
@@ -181,7 +157,7 @@ public class AccountTest extends AppTest {
         String url = opened.getStringExtra("key_url");
         assertEquals(server.baseUrl() + "/front/agreement/getApiAgreement", url);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
-        assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(url, shadowOf(views(page.getWindow().getDecorView(), android.webkit.WebView.class).get(0)).getLastLoadedUrl());
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
         }

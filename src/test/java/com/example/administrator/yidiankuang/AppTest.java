@@ -3,20 +3,36 @@ package com.example.administrator.yidiankuang;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.util.BaseStartActivity;
+import com.example.administrator.yidiankuang.view.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -66,9 +82,111 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits for a toast with this text. */
+    /**
+     * Waits until the latest toast shows this text: as its own text, or in a view of its own as
+     * utilcode's ToastUtils shows it.
+     */
     protected static void waitForToast(String text) {
-        waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && inView(ShadowToast.getLatestToast(), text));
+    }
+
+    /**
+     * Waits until a toast of this test has shown this text, also when others came after it (such as
+     * a model's toast of the server's message after the screen's own).
+     */
+    protected static void waitForToastShown(String text) {
+        waitFor("toast \"" + text + "\"", () -> ShadowToast.showedToast(text)
+                || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast -> inView(toast, text)));
+    }
+
+    private static boolean inView(Toast toast, String text) {
+        return toast.getView() != null && views(toast.getView(), TextView.class).stream()
+                .anyMatch(view -> text.equals(view.getText().toString()));
+    }
+
+    /** The views of the type in the tree under root (root included), in the order a depth-first walk meets them. */
+    protected static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Waits out the app's guard against double taps: BaseStartActivity drops screen starts within 800 ms of the last one. */
+    protected static void pause() throws InterruptedException {
+        Thread.sleep(850);
+    }
+
+    /** The screen the activity started last, as its class name (taken off the list), or null when it started none. */
+    protected static String opened(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The list measured and laid out, so that its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    /** The row at the position of the list, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The main screen on the tab, once the tab's page shows the view. */
+    protected static MainActivity mainTab(int tab, int view) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, tab);
+        waitFor("the page of " + main.getResources().getResourceEntryName(tab), () -> main.findViewById(view) != null);
+        return main;
+    }
+
+    /** Types the digits on the pay password pad that the screen opened; gives the pad. */
+    protected static Dialog enterPayPassword(String password) {
+        waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog pad = ShadowDialog.getLatestDialog();
+        for (char digit : password.toCharArray()) {
+            pad.getWindow().getDecorView().findViewWithTag(String.valueOf(digit)).performClick();
+        }
+        return pad;
+    }
+
+    /** Keeps what a controller hands its callback: the data on success, or on failure. */
+    protected static class Answer implements CommonInterface1 {
+        Object success, failure;
+
+        @Override
+        public void sucess(Object data) {
+            success = data;
+        }
+
+        @Override
+        public void failed(Object data) {
+            failure = data;
+        }
     }
 
     /** The code the server sent to the mobile for the scene, as the user reads it off the message. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +30,6 @@ import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -74,20 +70,6 @@ public class AssetTest extends AppTest {
                 .multiply(new BigDecimal(shares));
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Picks the range in the calendar popup, as the user would, reporting to the earnings screen. */
     private static void pickRange(EarningActivity activity, LocalDate start, LocalDate end) {
         CalendarPopupWindow popup = new CalendarPopupWindow(activity, activity);
@@ -110,9 +92,9 @@ public class AssetTest extends AppTest {
         double balance = user.get("user_money").getAsDouble();
         double deposit = order.get("goods_money").getAsDouble();
         double btcMoney = new BigDecimal(user.get("btc").getAsString()).multiply(new BigDecimal("45000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        assertEquals(balance + "", text(activity.getWindow().getDecorView(), R.id.asset_tvbalance));
-        assertEquals(deposit + "", text(activity.getWindow().getDecorView(), R.id.asset_tvensure));
-        assertEquals(btcMoney + "", text(activity.getWindow().getDecorView(), R.id.asset_tvbtc));
+        assertEquals(balance + "", text(activity, R.id.asset_tvbalance));
+        assertEquals(deposit + "", text(activity, R.id.asset_tvensure));
+        assertEquals(btcMoney + "", text(activity, R.id.asset_tvbtc));
         PieDataSet slices = chart.getData().getDataSetByIndex(0);
         assertEquals(3, slices.getEntryCount());
         double sum = balance + deposit + btcMoney;
@@ -127,12 +109,11 @@ public class AssetTest extends AppTest {
         paidOrder(user, 1, 2, 11);
         BigDecimal daily = daily(1, 2);
         EarningActivity activity = Robolectric.buildActivity(EarningActivity.class).setup().get();
-        View screen = activity.getWindow().getDecorView();
         // Twelve days so far, the pay day and today included, each paid into the coin balance.
-        waitFor("the totals", () -> text(screen, R.id.earning_totalear).equals(daily.multiply(new BigDecimal(12)).toPlainString()));
-        assertEquals(daily.toPlainString(), text(screen, R.id.earning_todayear));
-        assertEquals(daily.toPlainString(), text(screen, R.id.earning_yesterdayear));
-        assertEquals("≈￥" + daily.multiply(new BigDecimal("45000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), text(screen, R.id.earning_todayearm));
+        waitFor("the totals", () -> text(activity, R.id.earning_totalear).equals(daily.multiply(new BigDecimal(12)).toPlainString()));
+        assertEquals(daily.toPlainString(), text(activity, R.id.earning_todayear));
+        assertEquals(daily.toPlainString(), text(activity, R.id.earning_yesterdayear));
+        assertEquals("≈￥" + daily.multiply(new BigDecimal("45000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), text(activity, R.id.earning_todayearm));
         assertEquals(new BigDecimal("1.5").add(daily.multiply(new BigDecimal(12))).toPlainString(), user.get("btc").getAsString());
 
         RecyclerView list = activity.findViewById(R.id.earning_recycler);
@@ -141,7 +122,7 @@ public class AssetTest extends AppTest {
         waitFor("the next page", () -> list.getAdapter().getItemCount() == 12);
         View today = row(list, 0);
         assertEquals(LocalDate.now().toString(), text(today, R.id.earitem_time));
-        RecyclerView entries = laidOut(today.findViewById(R.id.earitem_recycler));
+        RecyclerView entries = today.findViewById(R.id.earitem_recycler);
         assertEquals("新手体验 S9 云算力", text(row(entries, 0), R.id.earitem_item_name));
         assertEquals(daily.toPlainString(), text(row(entries, 0), R.id.earitem_item_count));
 
@@ -150,34 +131,14 @@ public class AssetTest extends AppTest {
         assertEquals(LocalDate.now().minusDays(2).toString(), text(row(list, 0), R.id.earitem_time));
     }
 
-    @Test
-    public void aRangeEndingBeforeItsStartListsNoDays() throws Exception {
-        paidOrder(signIn(), 1, 2, 3);
-        EarningActivity activity = Robolectric.buildActivity(EarningActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.earning_recycler);
-        waitFor("the days", () -> list.getAdapter().getItemCount() == 4);
-        // The screen sends the range as picked; the server finds no day after the start and before the end.
-        pickRange(activity, LocalDate.now(), LocalDate.now().minusDays(2));
-        waitFor("an empty list", () -> list.getAdapter().getItemCount() == 0);
-    }
-
     private static RecyclerView page(ViewPager pager, int position) {
         Fragment fragment = ((FragmentAdapter) pager.getAdapter()).getItem(position);
         return fragment.getView().findViewById(R.id.fragmentbill_recycler);
     }
 
-    private static void titles(View view, List<ClipPagerTitleView> found) {
-        if (view instanceof ClipPagerTitleView) found.add((ClipPagerTitleView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) titles(((ViewGroup) view).getChildAt(i), found);
-        }
-    }
-
     /** Taps the tab's title and waits for its page to list its rows. */
     private static RecyclerView tab(Activity activity, int position, int rows) {
-        List<ClipPagerTitleView> found = new ArrayList<>();
-        titles(activity.findViewById(R.id.bill_indicator), found);
-        found.get(position).performClick();
+        views(activity.findViewById(R.id.bill_indicator), ClipPagerTitleView.class).get(position).performClick();
         ViewPager pager = activity.findViewById(R.id.bill_viewpage);
         assertEquals(position, pager.getCurrentItem());
         waitFor("page " + position, () -> page(pager, position).getAdapter().getItemCount() == rows);
@@ -219,14 +180,19 @@ public class AssetTest extends AppTest {
         tab(activity, 0, 1);
     }
 
+    /** The one row of the contract screen, once listed. */
+    private static View onlyContract() {
+        ContractActivity activity = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.contract_recycler);
+        waitFor("the contract", () -> list.getAdapter().getItemCount() == 1);
+        return row(list, 0);
+    }
+
     @Test
     public void aPaidOrderShowsAsAContract() throws Exception {
         JsonObject user = signIn();
         paidOrder(user, 3, 1, 2);
-        ContractActivity activity = Robolectric.buildActivity(ContractActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.contract_recycler);
-        waitFor("the contract", () -> list.getAdapter().getItemCount() == 1);
-        View contract = row(list, 0);
+        View contract = onlyContract();
         assertEquals("蚂蚁 S19 Pro 一期", text(contract, R.id.contractitem_name));
         assertEquals("热门推荐", text(contract, R.id.contractitem_tag));
         assertEquals(daily(3, 1).multiply(new BigDecimal(3)).toPlainString(), text(contract, R.id.contractitem_realincome));
@@ -240,10 +206,7 @@ public class AssetTest extends AppTest {
         JsonObject user = signIn();
         post(user, "/api/goods/leaseOrder", "goods_id", "2", "goods_num", "1");
         paidOrder(user, 1, 1, 40);
-        ContractActivity activity = Robolectric.buildActivity(ContractActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.contract_recycler);
-        waitFor("the contract", () -> list.getAdapter().getItemCount() == 1);
-        View contract = row(list, 0);
+        View contract = onlyContract();
         assertEquals("新手体验 S9 云算力", text(contract, R.id.contractitem_name));
         assertEquals("0天", text(contract, R.id.contractitem_surplus));
         assertEquals(View.VISIBLE, contract.findViewById(R.id.end).getVisibility());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,37 +24,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 
 /** The Discover tab's news: flash list, article, comments, likes, collection and sharing. */
 public class DiscoverTest extends AppTest {
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(view instanceof TextView
-                ? ((TextView) view).getText().toString() : ((ClipPagerTitleView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static JsonObject article(int id) {
         return server.store().find("news", "id", id);
@@ -64,7 +38,7 @@ public class DiscoverTest extends AppTest {
     private NewsDetailsActivity open(int articleId) {
         NewsDetailsActivity activity = Robolectric.buildActivity(NewsDetailsActivity.class,
                 new Intent().putExtra("article_id", articleId)).setup().get();
-        waitFor("the article", () -> !text(activity.getWindow().getDecorView(), R.id.tv_title).isEmpty());
+        waitFor("the article", () -> !text(activity, R.id.tv_title).isEmpty());
         return activity;
     }
 
@@ -84,9 +58,10 @@ public class DiscoverTest extends AppTest {
     @Test
     public void theFlashListPagesThroughTheNewsAndARowOpensTheArticle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_discover).performClick();
+        click(main, R.id.tab_discover);
         shadowOf(Looper.getMainLooper()).idle();
-        find(main.getWindow().getDecorView(), ClipPagerTitleView.class, "快讯").performClick();
+        views(main.getWindow().getDecorView(), ClipPagerTitleView.class).stream()
+                .filter(title -> "快讯".equals(title.getText())).findFirst().get().performClick();
         waitFor("the flash page", () -> main.findViewById(R.id.flash_recyclertop) != null);
         RecyclerView list = main.findViewById(R.id.flash_recyclertop);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent().getParent().getParent();
@@ -95,13 +70,12 @@ public class DiscoverTest extends AppTest {
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 13);
         assertTrue(refresh.autoLoadmore());
         // Past the last page the server refuses (its toast is utilcode's own view).
-        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
-                && find(ShadowToast.getLatestToast().getView(), TextView.class, "没有更多数据了") != null);
+        waitForToast("没有更多数据了");
         assertFalse(refresh.autoLoadmore());
         assertEquals(13, list.getAdapter().getItemCount());
 
         // Newest first: article 13 heads the list, article 12 is the second row.
-        View row = laidOut(list).findViewHolderForAdapterPosition(1).itemView;
+        View row = row(list, 1);
         assertEquals(article(12).get("title").getAsString(), text(row, R.id.flashitem_name));
         assertEquals("浏览： " + article(12).get("read_num").getAsInt(), text(row, R.id.flashitem_see));
         assertEquals("2024.11.12更新", text(row, R.id.flashitem_update));
@@ -116,11 +90,11 @@ public class DiscoverTest extends AppTest {
     public void theArticleShowsItsDetailsContentAndComments() throws Exception {
         int read = article(13).get("read_num").getAsInt();
         NewsDetailsActivity activity = open(13);
-        assertEquals(article(13).get("title").getAsString(), text(activity.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("浏览：" + (read + 1) + "     2024.11.13更新", text(activity.getWindow().getDecorView(), R.id.tv_see));
+        assertEquals(article(13).get("title").getAsString(), text(activity, R.id.tv_title));
+        assertEquals("浏览：" + (read + 1) + "     2024.11.13更新", text(activity, R.id.tv_see));
 
         // The article page asks the "Android" interface for the article's HTML.
-        android.webkit.WebView web = find(activity.getWindow().getDecorView(), android.webkit.WebView.class, null);
+        android.webkit.WebView web = views(activity.getWindow().getDecorView(), android.webkit.WebView.class).get(0);
         assertEquals("file:///android_asset/newsPager.html", shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("Android");
         Method content = bridge.getClass().getMethod("getAndroidContent");
@@ -129,7 +103,7 @@ public class DiscoverTest extends AppTest {
 
         waitFor("the comments", () -> comments(activity).getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_comment).getVisibility());
-        View comment = laidOut(comments(activity)).findViewHolderForAdapterPosition(0).itemView;
+        View comment = row(comments(activity), 0);
         assertEquals("算力小白", text(comment, R.id.tv_name));
         assertEquals("1", text(comment, R.id.tv_size));
         RecyclerView replies = comment.findViewById(R.id.recycler_view);
@@ -145,15 +119,15 @@ public class DiscoverTest extends AppTest {
         NewsDetailsActivity activity = open(12);
         waitFor("the comments", () -> comments(activity).getAdapter().getItemCount() == 1);
 
-        activity.findViewById(R.id.tv_show_comment).performClick();
+        click(activity, R.id.tv_show_comment);
         send(activity, "");
         waitForToast("请输入评论文本");
         assertEquals(1, server.store().findAll("news_comments", "article_id", 12).size());
 
-        activity.findViewById(R.id.tv_show_comment).performClick();
+        click(activity, R.id.tv_show_comment);
         send(activity, "收益不错");
         waitFor("the new comment", () -> comments(activity).getAdapter().getItemCount() == 2);
-        View newest = laidOut(comments(activity)).findViewHolderForAdapterPosition(0).itemView;
+        View newest = row(comments(activity), 0);
         assertEquals("收益不错", text(newest, R.id.tv_content));
         assertEquals("矿工小明", text(newest, R.id.tv_name));
     }
@@ -163,9 +137,9 @@ public class DiscoverTest extends AppTest {
         signIn();
         NewsDetailsActivity activity = open(12);
         waitFor("the comments", () -> comments(activity).getAdapter().getItemCount() == 1);
-        laidOut(comments(activity)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(comments(activity), 0).performClick();
         send(activity, "同意");
-        waitFor("the reply", () -> "1".equals(text(laidOut(comments(activity)).findViewHolderForAdapterPosition(0).itemView, R.id.tv_size)));
+        waitFor("the reply", () -> "1".equals(text(row(comments(activity), 0), R.id.tv_size)));
         assertEquals(1, comments(activity).getAdapter().getItemCount());
     }
 
@@ -174,24 +148,24 @@ public class DiscoverTest extends AppTest {
         signIn();
         int likes = article(13).get("zan_num").getAsInt();
         NewsDetailsActivity activity = open(13);
-        activity.findViewById(R.id.iv_zan).performClick();
+        click(activity, R.id.iv_zan);
         waitForToast("点赞成功");
         assertTrue(activity.findViewById(R.id.iv_zan).isSelected());
-        activity.findViewById(R.id.iv_zan).performClick();
+        click(activity, R.id.iv_zan);
         waitForToast("你已成功点赞了");
 
         // Opened again, the article is liked already: the server refuses a second like.
         NewsDetailsActivity again = open(13);
-        again.findViewById(R.id.iv_zan).performClick();
+        click(again, R.id.iv_zan);
         waitForToast("您已经点过赞了");
         assertFalse(again.findViewById(R.id.iv_zan).isSelected());
         assertEquals(likes + 1, article(13).get("zan_num").getAsInt());
 
         // A like on a comment counts once too.
         waitFor("the comments", () -> comments(again).getAdapter().getItemCount() == 1);
-        laidOut(comments(again)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zan).performClick();
-        waitFor("the comment's like", () -> "4".equals(text(laidOut(comments(again)).findViewHolderForAdapterPosition(0).itemView, R.id.tv_zan)));
-        laidOut(comments(again)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zan).performClick();
+        row(comments(again), 0).findViewById(R.id.tv_zan).performClick();
+        waitFor("the comment's like", () -> "4".equals(text(row(comments(again), 0), R.id.tv_zan)));
+        row(comments(again), 0).findViewById(R.id.tv_zan).performClick();
         waitForToast("您已经点过赞了");
         assertEquals(4, server.store().find("news_comments", "comment_id", 1).get("zan_num").getAsInt());
     }
@@ -201,14 +175,14 @@ public class DiscoverTest extends AppTest {
         signIn();
         NewsDetailsActivity activity = open(11);
         assertFalse(activity.findViewById(R.id.iv_shou).isSelected());
-        activity.findViewById(R.id.iv_shou).performClick();
+        click(activity, R.id.iv_shou);
         waitForToast("收藏成功");
         assertTrue(activity.findViewById(R.id.iv_shou).isSelected());
 
         CollectActivity collected = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = collected.findViewById(R.id.contract_recycler);
         waitFor("my collection", () -> list.getAdapter().getItemCount() == 1);
-        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
         assertEquals(article(11).get("title").getAsString(), text(row, R.id.flashitem_name));
         row.performClick();
         Intent opened = shadowOf(collected).getNextStartedActivityForResult().intent;
@@ -218,7 +192,7 @@ public class DiscoverTest extends AppTest {
         // reloads the collection.
         NewsDetailsActivity fromList = Robolectric.buildActivity(NewsDetailsActivity.class, opened).setup().get();
         waitFor("the collected mark", () -> fromList.findViewById(R.id.iv_shou).isSelected());
-        fromList.findViewById(R.id.iv_shou).performClick();
+        click(fromList, R.id.iv_shou);
         waitForToast("取消收藏成功");
         assertFalse(fromList.findViewById(R.id.iv_shou).isSelected());
         shadowOf(collected).receiveResult(opened, shadowOf(fromList).getResultCode(), null);
@@ -228,9 +202,9 @@ public class DiscoverTest extends AppTest {
     @Test
     public void sharingReachesTheShareService() {
         NewsDetailsActivity activity = open(13);
-        activity.findViewById(R.id.iv_share_wx).performClick();
+        click(activity, R.id.iv_share_wx);
         waitForToast("未安装微信客户端");
-        activity.findViewById(R.id.iv_share_sina).performClick();
+        click(activity, R.id.iv_share_sina);
         waitForToast("未安装微博客户端");
     }
 }

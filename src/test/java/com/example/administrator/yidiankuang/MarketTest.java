@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,48 +29,33 @@ import java.util.List;
 /** The Discover tab's market: the symbol list with its sort columns, and a symbol's quote. */
 public class MarketTest extends AppTest {
 
-    private MainActivity marketPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_discover).performClick();
-        waitFor("the market page", () -> main.findViewById(R.id.market_recycle) != null);
+    /** The main screen on the market page, once the symbols are listed. */
+    private static MainActivity marketPage() {
+        MainActivity main = mainTab(R.id.tab_discover, R.id.market_recycle);
+        RecyclerView list = main.findViewById(R.id.market_recycle);
+        waitFor("the symbols", () -> list.getAdapter().getItemCount() == 10);
         return main;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
     private static String name(RecyclerView list, int position) {
-        View row = laidOut(list).findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(R.id.marketitem_name)).getText().toString();
-    }
-
-    private static List<ClipPagerTitleView> titles(View view, List<ClipPagerTitleView> found) {
-        if (view instanceof ClipPagerTitleView) found.add((ClipPagerTitleView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) titles(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
+        return text(row(list, position), R.id.marketitem_name);
     }
 
     @Test
     public void theMarketListShowsTheSymbolsAndASortColumnReordersThem() {
         MainActivity main = marketPage();
         RecyclerView list = main.findViewById(R.id.market_recycle);
-        waitFor("the symbols", () -> list.getAdapter().getItemCount() == 10);
-        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("BTC/USDT", ((TextView) row.findViewById(R.id.marketitem_name)).getText().toString());
-        assertEquals("量1523.41T", ((TextView) row.findViewById(R.id.marketitem_amount)).getText().toString());
-        assertEquals("87321.50000000", ((TextView) row.findViewById(R.id.marketitem_value)).getText().toString());
-        assertEquals("2.35%", ((TextView) row.findViewById(R.id.marketitem_ud)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("BTC/USDT", text(row, R.id.marketitem_name));
+        assertEquals("量1523.41T", text(row, R.id.marketitem_amount));
+        assertEquals("87321.50000000", text(row, R.id.marketitem_value));
+        assertEquals("2.35%", text(row, R.id.marketitem_ud));
 
         // The 24h high column: rising first, falling on the second tap.
-        main.findViewById(R.id.market_priceud).performClick();
+        click(main, R.id.market_priceud);
         waitFor("the rising order", () -> "TRX/USDT".equals(name(list, 0)));
         assertEquals("DOGE/USDT", name(list, 1));
-        main.findViewById(R.id.market_priceud).performClick();
+        click(main, R.id.market_priceud);
         waitFor("the falling order", () -> "BTC/USDT".equals(name(list, 0)));
         assertEquals("ETH/USDT", name(list, 1));
     }
@@ -80,11 +64,10 @@ public class MarketTest extends AppTest {
     public void theSearchFindsTheSymbolAndAnEmptySearchIsRefused() {
         MainActivity main = marketPage();
         RecyclerView list = main.findViewById(R.id.market_recycle);
-        waitFor("the symbols", () -> list.getAdapter().getItemCount() == 10);
-        main.findViewById(R.id.btn_send).performClick();
+        click(main, R.id.btn_send);
         waitForToast("请输入需要搜索的内容");
-        ((TextView) main.findViewById(R.id.ed_input)).setText("eth");
-        main.findViewById(R.id.btn_send).performClick();
+        type(main, R.id.ed_input, "eth");
+        click(main, R.id.btn_send);
         waitFor("the found symbol", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("ETH/USDT", name(list, 0));
     }
@@ -111,22 +94,21 @@ public class MarketTest extends AppTest {
     public void aSymbolsQuoteShowsItsDetailsAndTheKLineOfThePeriodChosen() {
         MainActivity main = marketPage();
         RecyclerView list = main.findViewById(R.id.market_recycle);
-        waitFor("the symbols", () -> list.getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        laidOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MarketDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         MarketDetailActivity quote = Robolectric.buildActivity(MarketDetailActivity.class, opened).setup().get();
         JsonObject eth = server.store().find("symbols", "symbol", "ETHUSDT");
-        assertEquals("3102.27", ((TextView) quote.findViewById(R.id.flashdetail_coin)).getText().toString());
+        assertEquals("3102.27", text(quote, R.id.flashdetail_coin));
         TextView high = quote.findViewById(R.id.flashdetail_top1);
         waitFor("the 24h figures", () -> eth.get("high").getAsString().equals(high.getText().toString()));
-        assertEquals(eth.get("vol").getAsString(), ((TextView) quote.findViewById(R.id.flashdetail_limit1)).getText().toString());
+        assertEquals(eth.get("vol").getAsString(), text(quote, R.id.flashdetail_limit1));
 
         LineChart chart = quote.findViewById(R.id.flashdetail_linechart);
         waitFor("the 1min K-line", () -> charted(chart).equals(series("ethusdt", "1min")));
-        List<ClipPagerTitleView> periods = titles(quote.findViewById(R.id.flashdetail_indicator), new ArrayList<>());
+        List<ClipPagerTitleView> periods = views(quote.findViewById(R.id.flashdetail_indicator), ClipPagerTitleView.class);
         assertEquals(8, periods.size());
         assertEquals("1小时", periods.get(3).getText());
         periods.get(3).performClick();

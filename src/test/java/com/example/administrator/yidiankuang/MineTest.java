@@ -12,16 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.administrator.yidiankuang.bean.mine.UserInfoData;
 import com.example.administrator.yidiankuang.bean.mine.UserInfoJson;
 import com.example.administrator.yidiankuang.controller.MineController;
-import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.view.AssetActivity;
 import com.example.administrator.yidiankuang.view.BankCardActivity;
@@ -43,11 +37,9 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,52 +51,11 @@ import java.util.Scanner;
 
 public class MineTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The main screen on the Mine tab, once the user info arrived. */
     private MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        waitFor("the user info", () -> main.findViewById(R.id.mine_name) != null && !text(main, R.id.mine_name).isEmpty());
+        MainActivity main = mainTab(R.id.tab_mine, R.id.mine_name);
+        waitFor("the user info", () -> !text(main, R.id.mine_name).isEmpty());
         return main;
-    }
-
-    /** A tap that the app's double-tap guard lets through (it drops starts within 800 ms). */
-    static void tap(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(850);
-        activity.findViewById(id).performClick();
-    }
-
-    /** Whether a toast with this text was shown, as the app's or as ToastUtils' own view. */
-    static boolean toastShown(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && hasText(toast.getView(), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static void waitForShown(String text) {
-        waitFor("toast \"" + text + "\"", () -> toastShown(text));
-    }
-
-    private static String opened(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test
@@ -115,14 +66,14 @@ public class MineTest extends AppTest {
         assertEquals("*****", text(main, R.id.mine_value));
         assertEquals("可用余额：*****", text(main, R.id.mine_balance));
 
-        main.findViewById(R.id.show_money).performClick();
+        click(main, R.id.show_money);
         // 20000.00 of balance and 1.5 BTC at the seeded 45000.00 a coin.
         assertEquals("87500.00", text(main, R.id.mine_value));
         assertEquals("1.50000000", text(main, R.id.mine_btc));
         assertEquals("0.00000000", text(main, R.id.mine_earning));
         assertEquals("可用余额：￥20000.00", text(main, R.id.mine_balance));
 
-        main.findViewById(R.id.show_money).performClick();
+        click(main, R.id.show_money);
         assertEquals("*****", text(main, R.id.mine_value));
         assertEquals("*****", text(main, R.id.mine_btc));
         assertEquals("矿工小明", text(main, R.id.mine_name));
@@ -138,18 +89,19 @@ public class MineTest extends AppTest {
         Class<?>[] screens = {AssetActivity.class, EarningActivity.class, ContractActivity.class, BillActivity.class,
                 CoinActivity.class, SaleActivity.class, CollectActivity.class, BankCardActivity.class};
         for (int i = 0; i < guarded.length; i++) {
-            tap(main, guarded[i]);
+            pause();
+            click(main, guarded[i]);
             assertEquals(main.getResources().getResourceEntryName(guarded[i]), screens[i].getName(), opened(main));
         }
         int[] rows = {R.id.mine_adator, R.id.mine_name, R.id.mine_recharge, R.id.mine_coupon, R.id.mine_embody};
         screens = new Class<?>[]{SetingActivity.class, SetingActivity.class, RechargeDetailsActivity.class,
                 MyCouponActivity.class, WithDrawCashActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            main.findViewById(rows[i]).performClick();
+            click(main, rows[i]);
             assertEquals(main.getResources().getResourceEntryName(rows[i]), screens[i].getName(), opened(main));
         }
 
-        main.findViewById(R.id.mine_help).performClick();
+        click(main, R.id.mine_help);
         Intent help = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(AdressUtil.S_HELP_CENTER, help.getStringExtra("key_url"));
@@ -158,7 +110,7 @@ public class MineTest extends AppTest {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("帮助中心"));
         }
 
-        main.findViewById(R.id.mine_invite).performClick();
+        click(main, R.id.mine_invite);
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(chooser.isShowing());
         assertEquals("分享到", shadowOf(chooser).getTitle().toString());
@@ -168,22 +120,22 @@ public class MineTest extends AppTest {
     public void aNewNicknameShowsInSettingsAndOnTheMineTab() {
         signIn();
         MainActivity main = mineTab();
-        main.findViewById(R.id.mine_name).performClick();
+        click(main, R.id.mine_name);
         Intent toSettings = shadowOf(main).getNextStartedActivityForResult().intent;
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class, toSettings).setup().get();
         waitFor("the settings", () -> text(settings, R.id.seting_name).equals("矿工小明"));
         assertEquals(MOBILE, text(settings, R.id.tv_phone_num));
 
-        settings.findViewById(R.id.seting_rlname).performClick();
+        click(settings, R.id.seting_rlname);
         Intent toModify = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(ModifyNickNameActivity.class.getName(), toModify.getComponent().getClassName());
         ModifyNickNameActivity modify = Robolectric.buildActivity(ModifyNickNameActivity.class, toModify).setup().get();
-        modify.findViewById(R.id.btn_commit).performClick();
-        waitForShown("昵称不能为空");
+        click(modify, R.id.btn_commit);
+        waitForToast("昵称不能为空");
         assertFalse(modify.isFinishing());
 
-        ((EditText) modify.findViewById(R.id.cet_input)).setText("挖矿达人");
-        modify.findViewById(R.id.btn_commit).performClick();
+        type(modify, R.id.cet_input, "挖矿达人");
+        click(modify, R.id.btn_commit);
         waitFor("the new nickname", modify::isFinishing);
         assertEquals("挖矿达人", user(MOBILE).get("nickname").getAsString());
         shadowOf(settings).receiveResult(toModify, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
@@ -200,7 +152,7 @@ public class MineTest extends AppTest {
         signIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
-        settings.findViewById(R.id.seting_rladvator).performClick();
+        click(settings, R.id.seting_rladvator);
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
@@ -219,7 +171,7 @@ public class MineTest extends AppTest {
             out.write(picture);
         }
         shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, null);
-        waitForShown("头像设置成功！");
+        waitForToast("头像设置成功！");
 
         String address = user(MOBILE).get("head_pic").getAsString();
         assertTrue(address, address.startsWith(server.baseUrl() + "/uploads/head/1_"));
@@ -234,20 +186,12 @@ public class MineTest extends AppTest {
 
     /** The user info as the app's controller fetches it. */
     private static UserInfoData userInfo(Context context) {
-        UserInfoJson[] answer = new UserInfoJson[1];
+        Answer answer = new Answer();
         android.content.SharedPreferences user = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-        new MineController(context, new SVProgressHUD(context)).getUserInfo(new CommonInterface1() {
-            @Override
-            public void sucess(Object json) {
-                answer[0] = (UserInfoJson) json;
-            }
-
-            @Override
-            public void failed(Object json) {
-            }
-        }, user.getString("token", ""), user.getInt("user_id", 0) + "");
-        waitFor("the user info", () -> answer[0] != null);
-        return answer[0].getData();
+        new MineController(context, new SVProgressHUD(context)).getUserInfo(answer,
+                user.getString("token", ""), user.getInt("user_id", 0) + "");
+        waitFor("the user info", () -> answer.success != null);
+        return ((UserInfoJson) answer.success).getData();
     }
 
     @Test
@@ -255,7 +199,8 @@ public class MineTest extends AppTest {
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
-        tap(settings, R.id.seting_btnexist);
+        pause();
+        click(settings, R.id.seting_btnexist);
         assertTrue(main.get().isFinishing());
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), opened(settings));
@@ -265,9 +210,9 @@ public class MineTest extends AppTest {
     public void aWrongTokenSendsTheUserBackToTheLoginScreen() throws Exception {
         signIn();
         user(MOBILE).addProperty("token", "expired");
-        Thread.sleep(850);
+        pause();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
+        click(main, R.id.tab_mine);
         waitFor("the login screen", main::isFinishing);
         assertEquals(LoginActivity.class.getName(), opened(main));
     }

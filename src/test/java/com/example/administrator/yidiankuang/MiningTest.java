@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.yidiankuang.bean.version.VersionInfoJson;
 import com.example.administrator.yidiankuang.controller.MiningController;
-import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.view.CustomerActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.ProductDetailsActivity;
@@ -26,22 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MiningTest extends AppTest {
 
-    private MainActivity miningTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mining).performClick();
-        waitFor("the mining tab", () -> main.findViewById(R.id.mining_recycler) != null);
-        return main;
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
     @Test
     public void theMiningListPagesThroughTheProductsAndARowOpensItsProduct() {
-        MainActivity main = miningTab();
+        MainActivity main = mainTab(R.id.tab_mining, R.id.mining_recycler);
         RecyclerView list = main.findViewById(R.id.mining_recycler);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 5);
@@ -58,9 +43,8 @@ public class MiningTest extends AppTest {
         assertTrue(refresh.autoLoadmore());
         waitFor("the second page again", () -> list.getAdapter().getItemCount() == 10);
 
-        TextView name = laidOut(list).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recomenned_greenhand_name);
-        assertEquals("蚂蚁 S19 Pro 一期", name.getText().toString());
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("蚂蚁 S19 Pro 一期", text(row(list, 2), R.id.recomenned_greenhand_name));
+        row(list, 2).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("goods_id", 0));
@@ -68,35 +52,21 @@ public class MiningTest extends AppTest {
 
     @Test
     public void theServiceButtonOpensTheChat() {
-        MainActivity main = miningTab();
-        main.findViewById(R.id.mining_service).performClick();
-        assertEquals(MQConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = mainTab(R.id.tab_mining, R.id.mining_recycler);
+        click(main, R.id.mining_service);
+        assertEquals(MQConversationActivity.class.getName(), opened(main));
     }
 
     @Test
     public void theCustomerPageDialsEitherNumber() {
         CustomerActivity page = Robolectric.buildActivity(CustomerActivity.class).setup().get();
-        assertEquals("客服中心", ((TextView) page.findViewById(R.id.header_tv_title)).getText().toString());
-        page.findViewById(R.id.tv_phone).performClick();
+        assertEquals("客服中心", text(page, R.id.header_tv_title));
+        click(page, R.id.tv_phone);
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13000000000"), dial.getData());
-        page.findViewById(R.id.tv_phone_z).performClick();
+        click(page, R.id.tv_phone_z);
         assertEquals(Uri.parse("tel:(000) 0000 0000"), shadowOf(page).getNextStartedActivity().getData());
-    }
-
-    private static class Answer implements CommonInterface1 {
-        Object success, failure;
-
-        @Override
-        public void sucess(Object data) {
-            success = data;
-        }
-
-        @Override
-        public void failed(Object data) {
-            failure = data;
-        }
     }
 
     @Test

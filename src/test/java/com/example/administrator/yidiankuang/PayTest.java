@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +38,6 @@ import java.math.RoundingMode;
  */
 public class PayTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The product page's hand-over: the buy screen for goods_id and buy_size, once its order is made. */
     private BuyDetailsActivity buy(int goodsId, int size) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyDetailsActivity.class)
@@ -52,21 +45,6 @@ public class PayTest extends AppTest {
         BuyDetailsActivity activity = Robolectric.buildActivity(BuyDetailsActivity.class, intent).setup().get();
         waitFor("the order", () -> !text(activity, R.id.tv_order).isEmpty());
         return activity;
-    }
-
-    /** Waits for a toast of utilcode's ToastUtils, which shows its text in a view of its own. */
-    private static void waitForUtilsToast(String text) {
-        waitFor("toast \"" + text + "\"", () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .anyMatch(toast -> hasText(toast.getView(), text)));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** The price of goods 3 in products.json times the amount. */
@@ -78,14 +56,16 @@ public class PayTest extends AppTest {
         return server.store().find("orders", "order_sn", text(activity, R.id.tv_order));
     }
 
+    /** Chooses the way to pay and pays. */
+    private static void pay(BuyDetailsActivity activity, int way) {
+        click(activity, way);
+        click(activity, R.id.tv_pay);
+    }
+
     /** Chooses the balance, pays, and types the six digits on the pay password pad. */
     private static void payWithBalance(BuyDetailsActivity activity, String password) {
-        activity.findViewById(R.id.tv_pay_balance).performClick();
-        activity.findViewById(R.id.tv_pay).performClick();
-        Dialog pad = ShadowDialog.getLatestDialog();
-        for (char digit : password.toCharArray()) {
-            pad.getWindow().getDecorView().findViewWithTag(String.valueOf(digit)).performClick();
-        }
+        pay(activity, R.id.tv_pay_balance);
+        enterPayPassword(password);
     }
 
     @Test
@@ -137,7 +117,7 @@ public class PayTest extends AppTest {
         JsonObject user = signIn();
         BuyDetailsActivity activity = buy(3, 1);
         payWithBalance(activity, "111111");
-        waitForUtilsToast("支付密码错误");
+        waitForToast("支付密码错误");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertEquals("20000.00", user.get("user_money").getAsString());
@@ -150,7 +130,7 @@ public class PayTest extends AppTest {
         int size = new BigDecimal("20100").divide(price(1), 0, RoundingMode.DOWN).intValue() + 1;
         BuyDetailsActivity activity = buy(3, size);
         payWithBalance(activity, PAY_PASSWORD);
-        waitForUtilsToast("余额不足");
+        waitForToast("余额不足");
         assertFalse(activity.isFinishing());
         assertEquals("20000.00", user.get("user_money").getAsString());
         assertEquals(0, order(activity).get("status").getAsInt());
@@ -173,7 +153,7 @@ public class PayTest extends AppTest {
     public void buyWithAlipayEndsUnpaid() {
         JsonObject user = signIn();
         BuyDetailsActivity activity = buy(3, 1);
-        activity.findViewById(R.id.tv_pay).performClick();
+        click(activity, R.id.tv_pay);
         waitForToast("支付失败");
         assertTrue(activity.isFinishing());
         assertEquals(0, order(activity).get("status").getAsInt());
@@ -185,8 +165,7 @@ public class PayTest extends AppTest {
     public void buyWithWeChatHandsTheRequestToTheSdk() {
         signIn();
         BuyDetailsActivity activity = buy(3, 1);
-        activity.findViewById(R.id.tv_pay_wechat).performClick();
-        activity.findViewById(R.id.tv_pay).performClick();
+        pay(activity, R.id.tv_pay_wechat);
         waitFor("the hand-over", activity::isFinishing);
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(log -> log.msg.startsWith("sendReq")));
@@ -198,8 +177,7 @@ public class PayTest extends AppTest {
     public void payOfflineOpensTheTransferScreenAndItsChat() {
         signIn();
         BuyDetailsActivity activity = buy(3, 1);
-        activity.findViewById(R.id.tv_pay_qiye).performClick();
-        activity.findViewById(R.id.tv_pay).performClick();
+        pay(activity, R.id.tv_pay_qiye);
         waitForToast("下单成功，前往转账");
         assertEquals(2, order(activity).get("status").getAsInt());
         Intent transfer = shadowOf(activity).getNextStartedActivity();
@@ -207,17 +185,16 @@ public class PayTest extends AppTest {
 
         QiyeActivity qiye = Robolectric.buildActivity(QiyeActivity.class, transfer).setup().get();
         assertEquals("￥" + price(1).subtract(new BigDecimal("100.00")), text(qiye, R.id.money));
-        qiye.findViewById(R.id.tv_sure).performClick();
-        assertEquals(MQConversationActivity.class.getName(),
-                shadowOf(qiye).getNextStartedActivity().getComponent().getClassName());
+        click(qiye, R.id.tv_sure);
+        assertEquals(MQConversationActivity.class.getName(), opened(qiye));
     }
 
     @Test
     public void rechargeMakesAnOrderAndPaysItWithAlipay() {
         JsonObject user = signIn();
         RechargeDetailsActivity activity = Robolectric.buildActivity(RechargeDetailsActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_money)).setText("500");
-        activity.findViewById(R.id.tv_pay).performClick();
+        type(activity, R.id.et_money, "500");
+        click(activity, R.id.tv_pay);
         waitForToast("支付失败");
         assertTrue(activity.isFinishing());
         JsonObject order = server.store().findAll("orders", "type", 2).get(0);
@@ -233,15 +210,13 @@ public class PayTest extends AppTest {
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_coupons);
         waitFor("the coupons", () -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("100.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_coupon_money)).getText().toString());
-        assertEquals("有效期：2025.12.01-2099.12.31", ((TextView) list.getChildAt(0).findViewById(R.id.tv_expires)).getText().toString());
+        assertEquals("100.00", text(row(list, 0), R.id.tv_coupon_money));
+        assertEquals("有效期：2025.12.01-2099.12.31", text(row(list, 0), R.id.tv_expires));
 
         // Only an unused coupon can be used; the expired one (the last) cannot.
-        list.getChildAt(2).findViewById(R.id.tv_use_immediately).performClick();
+        row(list, 2).findViewById(R.id.tv_use_immediately).performClick();
         assertFalse(activity.isFinishing());
-        list.getChildAt(0).findViewById(R.id.tv_use_immediately).performClick();
+        row(list, 0).findViewById(R.id.tv_use_immediately).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.administrator.yidiankuang.view.BuyDetailsActivity;
 import com.example.administrator.yidiankuang.view.LoginActivity;
@@ -23,14 +22,6 @@ public class ProductDetailsTest extends AppTest {
         ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         waitFor("the product", () -> !text(page, R.id.tv_mian_info).isEmpty());
         return page;
-    }
-
-    private static String text(ProductDetailsActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void click(ProductDetailsActivity page, int id) {
-        page.findViewById(id).performClick();
     }
 
     @Test

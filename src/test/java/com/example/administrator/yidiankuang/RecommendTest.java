@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,22 +36,6 @@ public class RecommendTest extends AppTest {
         return main;
     }
 
-    private static TextView rowText(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** Waits as long as the app's guard against double taps (800 ms between screens) asks. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(850);
-    }
-
-    private static String opened(MainActivity main, int row) {
-        main.findViewById(row).performClick();
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void slidesAndListsComeFromTheServerAndTheHotListPages() {
         MainActivity main = recommendTab();
@@ -60,22 +43,21 @@ public class RecommendTest extends AppTest {
         waitFor("the slides", () -> slides.getAdapter() != null && slides.getAdapter().getCount() == 3);
         RecyclerView novice = main.findViewById(R.id.recomenned_greenhand_rl);
         waitFor("the novice list", () -> novice.getAdapter() != null && novice.getAdapter().getItemCount() == 2);
-        assertEquals("新手体验 S9 云算力", rowText(novice, 0, R.id.recomenned_greenhand_name).getText().toString());
-        assertEquals("新手专享", rowText(novice, 1, R.id.recomenned_greenhand_tag).getText().toString());
-        assertEquals("15.21%", rowText(novice, 0, R.id.recomenned_greenhand_ylreturn).getText().toString());
+        assertEquals("新手体验 S9 云算力", text(row(novice, 0), R.id.recomenned_greenhand_name));
+        assertEquals("新手专享", text(row(novice, 1), R.id.recomenned_greenhand_tag));
+        assertEquals("15.21%", text(row(novice, 0), R.id.recomenned_greenhand_ylreturn));
 
         RecyclerView hot = main.findViewById(R.id.recomenned_hot_recyer);
         SmartRefreshLayout refresh = main.findViewById(R.id.mining_smartRe);
         assertEquals(10, hot.getAdapter().getItemCount());
-        assertEquals("热门", rowText(hot, 3, R.id.recomenned_greenhand_tag).getText().toString());
+        assertEquals("热门", text(row(hot, 3), R.id.recomenned_greenhand_tag));
         assertTrue(refresh.autoLoadmore());
         waitFor("the second page", () -> hot.getAdapter().getItemCount() == 11);
-        assertEquals("蚂蚁 S21 尝鲜", rowText(hot, 10, R.id.recomenned_greenhand_name).getText().toString());
+        assertEquals("蚂蚁 S21 尝鲜", text(row(hot, 10), R.id.recomenned_greenhand_name));
         assertTrue(refresh.autoRefresh());
         waitFor("the first page again", () -> hot.getAdapter().getItemCount() == 10);
 
-        rowText(hot, 0, R.id.recomenned_greenhand_name);
-        hot.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(hot, 0).performClick();
         Intent product = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(3, product.getIntExtra("goods_id", 0));
@@ -84,23 +66,26 @@ public class RecommendTest extends AppTest {
     @Test
     public void theSafetyGuideAndServiceRowsOpenTheirPages() throws Exception {
         MainActivity main = recommendTab();
-        assertEquals(SafeActivity.class.getName(), opened(main, R.id.recomenned_rl_saft));
+        click(main, R.id.recomenned_rl_saft);
+        assertEquals(SafeActivity.class.getName(), opened(main));
         pause();
-        assertEquals(GreenhandActivity.class.getName(), opened(main, R.id.recomenned_rl_greenhand));
+        click(main, R.id.recomenned_rl_greenhand);
+        assertEquals(GreenhandActivity.class.getName(), opened(main));
         // The chat opens without the guard.
-        assertEquals(MQConversationActivity.class.getName(), opened(main, R.id.recomenned_service));
+        click(main, R.id.recomenned_service);
+        assertEquals(MQConversationActivity.class.getName(), opened(main));
 
         SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
         assertEquals(3, ((ViewPager) safe.findViewById(R.id.safe_viewpager)).getAdapter().getCount());
         GreenhandActivity guide = Robolectric.buildActivity(GreenhandActivity.class).setup().get();
-        assertEquals("新手指引", ((TextView) guide.findViewById(R.id.header_tv_title)).getText().toString());
+        assertEquals("新手指引", text(guide, R.id.header_tv_title));
     }
 
     @Test
     public void invitingWhileLoggedInSharesThroughTheShareService() {
         signIn();
         MainActivity main = recommendTab();
-        main.findViewById(R.id.recomenned_rl_invite).performClick();
+        click(main, R.id.recomenned_rl_invite);
         ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("微信", chooser.getItems()[2].toString());
         chooser.clickOnItem(2);
@@ -110,7 +95,8 @@ public class RecommendTest extends AppTest {
     @Test
     public void invitingWhileLoggedOutOpensTheLogin() {
         MainActivity main = recommendTab();
-        assertEquals(LoginActivity.class.getName(), opened(main, R.id.recomenned_rl_invite));
+        click(main, R.id.recomenned_rl_invite);
+        assertEquals(LoginActivity.class.getName(), opened(main));
     }
 
     @Test

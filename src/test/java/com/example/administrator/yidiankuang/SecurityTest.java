@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.administrator.yidiankuang.util.PasswordView;
 import com.example.administrator.yidiankuang.view.AccountManagerActivity;
@@ -25,36 +24,17 @@ import com.example.administrator.yidiankuang.view.ResetPwdActivity;
 import com.example.administrator.yidiankuang.view.SetTradePwdActivity;
 import com.example.administrator.yidiankuang.view.SetingActivity;
 import com.example.administrator.yidiankuang.view.TransPwdInputActivity;
-import com.lzj.pass.dialog.PayPassDialog;
 import com.syd.oden.gesturelock.view.GestureLockViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SecurityTest extends AppTest {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String storedPayPassword() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).getString("paypwd", null);
-    }
-
-    /** Types the digits on the pay password pad of the dialog showing now. */
-    private static PayPassDialog payOnPad(String digits) {
-        PayPassDialog dialog = (PayPassDialog) ShadowDialog.getLatestDialog();
-        for (char digit : digits.toCharArray()) {
-            dialog.getPayViewPass().findViewWithTag(String.valueOf(digit)).performClick();
-        }
-        return dialog;
     }
 
     private static void typeKeys(View view, String digits) {
@@ -67,19 +47,20 @@ public class SecurityTest extends AppTest {
     public void setThePayPasswordAfterTheOldOneThenCheckIt() {
         signIn();
         SetTradePwdActivity wrong = Robolectric.buildActivity(SetTradePwdActivity.class).setup().get();
-        payOnPad("111111");
+        enterPayPassword("111111");
         waitFor("the refusal", wrong::isFinishing);
-        assertTrue(MineTest.toastShown("校验失败"));
+        // The server's message comes as a second toast.
+        waitForToastShown("校验失败");
 
         SetTradePwdActivity set = Robolectric.buildActivity(SetTradePwdActivity.class).setup().get();
-        PayPassDialog dialog = payOnPad(PAY_PASSWORD);
+        Dialog dialog = enterPayPassword(PAY_PASSWORD);
         waitFor("the old password checked", () -> !dialog.isShowing());
         type(set, R.id.reset_ed_password, "246810");
         type(set, R.id.reset_ed_password1, "246811");
-        set.findViewById(R.id.resetpwd_bt_reset).performClick();
+        click(set, R.id.resetpwd_bt_reset);
         waitForToast("2次输入密码不一致，请重新输入");
         type(set, R.id.reset_ed_password1, "246810");
-        set.findViewById(R.id.resetpwd_bt_reset).performClick();
+        click(set, R.id.resetpwd_bt_reset);
         waitFor("the new pay password", set::isFinishing);
         assertEquals("246810", user(MOBILE).get("paypwd").getAsString());
         assertEquals("246810", storedPayPassword());
@@ -89,12 +70,12 @@ public class SecurityTest extends AppTest {
         TransPwdInputActivity check = Robolectric.buildActivity(TransPwdInputActivity.class).setup().get();
         PasswordView password = check.findViewById(R.id.passwordView);
         typeKeys(password, PAY_PASSWORD);
-        MineTest.waitForShown("校验失败");
+        waitForToastShown("校验失败");  // the server's message follows it
         assertEquals("", password.getPassword());
         assertFalse(check.isFinishing());
         typeKeys(password, "246810");
         waitFor("the check", check::isFinishing);
-        assertTrue(MineTest.toastShown("校验成功"));
+        waitForToast("校验成功");
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
     }
 
@@ -103,16 +84,16 @@ public class SecurityTest extends AppTest {
         signIn();
         ResetPayPwdActivity reset = Robolectric.buildActivity(ResetPayPwdActivity.class).setup().get();
         type(reset, R.id.resetpwd_ed_rephone, MOBILE);
-        reset.findViewById(R.id.btn_get_code).performClick();
+        click(reset, R.id.btn_get_code);
         String code = smsCode(MOBILE, "1");
         type(reset, R.id.reset_ed_password, "864200");
         type(reset, R.id.reset_ed_code, code.equals("000000") ? "111111" : "000000");
-        reset.findViewById(R.id.resetpwd_bt_reset).performClick();
+        click(reset, R.id.resetpwd_bt_reset);
         waitForToast("验证码错误");
         assertEquals(PAY_PASSWORD, user(MOBILE).get("paypwd").getAsString());
 
         type(reset, R.id.reset_ed_code, code);
-        reset.findViewById(R.id.resetpwd_bt_reset).performClick();
+        click(reset, R.id.resetpwd_bt_reset);
         waitFor("the reset", reset::isFinishing);
         assertEquals("864200", user(MOBILE).get("paypwd").getAsString());
         assertEquals("864200", storedPayPassword());
@@ -171,7 +152,7 @@ public class SecurityTest extends AppTest {
 
     private RealNameIdentifyActivity identifyScreen() {
         SetingActivity settings = settings();
-        settings.findViewById(R.id.seting_real_name_identity).performClick();
+        click(settings, R.id.seting_real_name_identity);
         Intent opened = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(RealNameIdentifyActivity.class, opened).setup().get();
     }
@@ -180,15 +161,15 @@ public class SecurityTest extends AppTest {
     public void theRealNameIsSentAndShowsMaskedInTheUserInfo() {
         signIn();
         RealNameIdentifyActivity identify = identifyScreen();
-        identify.findViewById(R.id.btn_commit).performClick();
-        MineTest.waitForShown("姓名不能为空");
+        click(identify, R.id.btn_commit);
+        waitForToast("姓名不能为空");
         type(identify, R.id.et_real_name, "张三丰");
         type(identify, R.id.et_id, "11010119900307");
-        identify.findViewById(R.id.btn_commit).performClick();
-        MineTest.waitForShown("身份证号格式不正确");
+        click(identify, R.id.btn_commit);
+        waitForToast("身份证号格式不正确");
         type(identify, R.id.et_id, "110101199003077777");
-        identify.findViewById(R.id.btn_commit).performClick();
-        MineTest.waitForShown("实名认证成功");
+        click(identify, R.id.btn_commit);
+        waitForToast("实名认证成功");
         assertEquals("张三丰", user(MOBILE).get("real_name").getAsString());
 
         RealNameIdentifyActivity identified = identifyScreen();
@@ -201,16 +182,16 @@ public class SecurityTest extends AppTest {
     public void loginDevicesAndResetLoginPasswordOpenFromAccountManagement() {
         signIn();
         SetingActivity settings = settings();
-        settings.findViewById(R.id.seting_rlaccount).performClick();
+        click(settings, R.id.seting_rlaccount);
         Intent toAccount = shadowOf(settings).getNextStartedActivityForResult().intent;
         AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class, toAccount).setup().get();
         assertEquals("账户管理", text(account, R.id.header_tv_title));
 
-        account.findViewById(R.id.rl_login_device).performClick();
+        click(account, R.id.rl_login_device);
         Intent devices = shadowOf(account).getNextStartedActivity();
         assertEquals(LoginDeviceActivity.class.getName(), devices.getComponent().getClassName());
         Robolectric.buildActivity(LoginDeviceActivity.class, devices).setup();
-        account.findViewById(R.id.rl_reset_login_pwd).performClick();
+        click(account, R.id.rl_reset_login_pwd);
         Intent reset = shadowOf(account).getNextStartedActivity();
         assertEquals(ResetPwdActivity.class.getName(), reset.getComponent().getClassName());
         ResetPwdActivity resetScreen = Robolectric.buildActivity(ResetPwdActivity.class, reset).setup().get();

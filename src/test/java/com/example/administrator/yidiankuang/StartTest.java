@@ -44,7 +44,7 @@ public class StartTest extends AppTest {
         assertEquals(View.INVISIBLE, start.getVisibility());
         pager.setCurrentItem(3);
         start.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(guide));
 
         // The second launch goes straight to the main screen.
         assertEquals(MainActivity.class.getName(), splashLeadsTo().getComponent().getClassName());

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +16,6 @@ import com.example.administrator.yidiankuang.bean.mine.UserInfoData;
 import com.example.administrator.yidiankuang.bean.mine.WithDrawJson;
 import com.example.administrator.yidiankuang.controller.BillController;
 import com.example.administrator.yidiankuang.controller.MineController;
-import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.view.AddCardActivity;
 import com.example.administrator.yidiankuang.view.BankCardActivity;
 import com.example.administrator.yidiankuang.view.CoinActivity;
@@ -34,13 +28,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.MineApi;
 
@@ -50,42 +40,13 @@ import server.MineApi;
 public class WithdrawTest extends AppTest {
     private static final String ADDRESS = "1BoatSLRHtKNngkdXEeobR76b53LETtpyT";
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for a toast with this text, also one that shows it in a view of its own (as ToastUtils does). */
-    private static void waitForToastShown(String text) {
-        waitFor("toast \"" + text + "\"", () -> {
-            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                ArrayList<View> found = new ArrayList<>();
-                if (toast.getView() != null) toast.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty()) return true;
-            }
-            return ShadowToast.showedToast(text);
-        });
-    }
-
-    /** Types the six digits on the pay password pad that the screen opened. */
-    private static void enterPayPassword(String password) {
-        waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog pad = ShadowDialog.getLatestDialog();
-        for (char digit : password.toCharArray()) {
-            pad.getWindow().getDecorView().findViewWithTag(String.valueOf(digit)).performClick();
-        }
-    }
-
     /** The coin-withdrawal screen with the balance loaded, the address and amount typed, a code asked for. */
     private CoinActivity coinForm(String amount) {
         CoinActivity activity = Robolectric.buildActivity(CoinActivity.class).setup().get();
         waitFor("the coin balance", () -> text(activity, R.id.coin_usable).equals("1.50000000"));
         type(activity, R.id.coin_edadress, ADDRESS);
         type(activity, R.id.coin_edamount, amount);
-        activity.findViewById(R.id.coin_getcode).performClick();
+        click(activity, R.id.coin_getcode);
         type(activity, R.id.coin_edcode, smsCode(MOBILE, "3"));
         return activity;
     }
@@ -94,7 +55,7 @@ public class WithdrawTest extends AppTest {
     public void coinWithdrawalIsRecordedAndListed() {
         JsonObject user = signIn();
         CoinActivity activity = coinForm("0.5");
-        activity.findViewById(R.id.coin_btncoin).performClick();
+        click(activity, R.id.coin_btncoin);
         enterPayPassword(PAY_PASSWORD);
         waitFor("the withdrawal", activity::isFinishing);
         assertEquals("1.00000000", user.get("btc").getAsString());
@@ -102,14 +63,12 @@ public class WithdrawTest extends AppTest {
         CoinHistoryActivity history = Robolectric.buildActivity(CoinHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.coinhistory_recycler);
         waitFor("the coin history", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(ADDRESS, ((TextView) list.getChildAt(0).findViewById(R.id.coinitem_wallet)).getText().toString());
+        assertEquals(ADDRESS, text(row(list, 0), R.id.coinitem_wallet));
 
-        AtomicReference<Object> bill = new AtomicReference<>();
-        new BillController(history).getTBList(callback(bill), "1", user.get("token").getAsString(), user.get("user_id").getAsString());
-        waitFor("the coin bill", () -> bill.get() != null);
-        List<TBJson.DataBean.ListBean> rows = ((TBJson.DataBean) bill.get()).getList();
+        Answer bill = new Answer();
+        new BillController(history).getTBList(bill, "1", user.get("token").getAsString(), user.get("user_id").getAsString());
+        waitFor("the coin bill", () -> bill.success != null);
+        List<TBJson.DataBean.ListBean> rows = ((TBJson.DataBean) bill.success).getList();
         assertEquals("0.50000000", rows.get(0).getNum());
     }
 
@@ -120,7 +79,7 @@ public class WithdrawTest extends AppTest {
         waitFor("the coin balance", () -> text(activity, R.id.coin_usable).equals("1.50000000"));
         type(activity, R.id.coin_edadress, ADDRESS);
         type(activity, R.id.coin_edamount, "2");
-        activity.findViewById(R.id.coin_btncoin).performClick();
+        click(activity, R.id.coin_btncoin);
         waitForToast("超过当前可提币最大数量");
         assertEquals("1.50000000", user.get("btc").getAsString());
     }
@@ -130,9 +89,9 @@ public class WithdrawTest extends AppTest {
         JsonObject user = signIn();
         CoinActivity activity = coinForm("0.5");
         type(activity, R.id.coin_edcode, "000000".equals(smsCode(MOBILE, "3")) ? "111111" : "000000");
-        activity.findViewById(R.id.coin_btncoin).performClick();
+        click(activity, R.id.coin_btncoin);
         enterPayPassword(PAY_PASSWORD);
-        waitForToastShown("验证码错误");
+        waitForToast("验证码错误");
         assertFalse(activity.isFinishing());
         assertEquals("1.50000000", user.get("btc").getAsString());
         assertTrue(server.store().table("coin_withdrawals").isEmpty());
@@ -142,7 +101,7 @@ public class WithdrawTest extends AppTest {
     public void aWrongPayPasswordSendsNothing() {
         JsonObject user = signIn();
         CoinActivity activity = coinForm("0.5");
-        activity.findViewById(R.id.coin_btncoin).performClick();
+        click(activity, R.id.coin_btncoin);
         enterPayPassword("000000");
         waitFor("the pad to close", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
@@ -157,7 +116,7 @@ public class WithdrawTest extends AppTest {
         waitFor("the coin balance", () -> text(activity, R.id.sale_btcamount).equals("1.50000000"));
         type(activity, R.id.sale_saleamount, "0.2");
         type(activity, R.id.sale_price, "46000");
-        activity.findViewById(R.id.sale_btnsale).performClick();
+        click(activity, R.id.sale_btnsale);
         enterPayPassword(PAY_PASSWORD);
         waitFor("the offer", activity::isFinishing);
         assertEquals("1.30000000", user.get("btc").getAsString());
@@ -166,10 +125,8 @@ public class WithdrawTest extends AppTest {
         // The offers page first: the new offer above the seeded sold-out one; the deals page holds the seeded sale.
         RecyclerView offers = history.findViewById(R.id.salehistory_viewpage).findViewById(R.id.recycler);
         waitFor("the offers", () -> offers.getAdapter().getItemCount() == 2);
-        offers.measure(0, 0);
-        offers.layout(0, 0, 1080, 1920);
-        assertEquals("0.20000000", ((TextView) offers.getChildAt(0).findViewById(R.id.saleitem_amount)).getText().toString());
-        assertEquals("待审核", ((TextView) offers.getChildAt(0).findViewById(R.id.saleitem_tag)).getText().toString());
+        assertEquals("0.20000000", text(row(offers, 0), R.id.saleitem_amount));
+        assertEquals("待审核", text(row(offers, 0), R.id.saleitem_tag));
     }
 
     @Test
@@ -178,9 +135,9 @@ public class WithdrawTest extends AppTest {
         SaleActivity activity = Robolectric.buildActivity(SaleActivity.class).setup().get();
         waitFor("the coin balance", () -> text(activity, R.id.sale_btcamount).equals("1.50000000"));
         type(activity, R.id.sale_saleamount, "2");
-        activity.findViewById(R.id.sale_btnsale).performClick();
+        click(activity, R.id.sale_btnsale);
         enterPayPassword(PAY_PASSWORD);
-        waitForToastShown("委托失败：币数量不足");
+        waitForToastShown("委托失败：币数量不足");  // the server's message follows it
         assertFalse(activity.isFinishing());
         assertEquals("1.50000000", user.get("btc").getAsString());
     }
@@ -191,14 +148,12 @@ public class WithdrawTest extends AppTest {
                 new Gson().fromJson(MineApi.userInfo(server, user), UserInfoData.class));
         intent.setClassName("com.example.administrator.yidiankuang", WithDrawCashActivity.class.getName());
         WithDrawCashActivity activity = Robolectric.buildActivity(WithDrawCashActivity.class, intent).setup().get();
-        activity.findViewById(R.id.rl_bank_card_info).performClick();
+        click(activity, R.id.rl_bank_card_info);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class, pick).setup().get();
         RecyclerView list = cards.findViewById(R.id.contract_recycler);
         waitFor("the cards", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
         shadowOf(activity).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("工商银行（尾号0123)", text(activity, R.id.tv_bank_card_last_4_nu));
         return activity;
@@ -221,15 +176,15 @@ public class WithdrawTest extends AppTest {
         addCard(user);
         WithDrawCashActivity activity = cashForm(user);
         type(activity, R.id.cet_amount, "500");
-        activity.findViewById(R.id.btn_with_draw_cash).performClick();
+        click(activity, R.id.btn_with_draw_cash);
         enterPayPassword(PAY_PASSWORD);
         waitFor("the withdrawal", activity::isFinishing);
         assertEquals("19500.00", user.get("user_money").getAsString());
 
-        AtomicReference<Object> bill = new AtomicReference<>();
-        new BillController(activity).getWithDraw(callback(bill), "1", user.get("token").getAsString(), user.get("user_id").getAsString());
-        waitFor("the withdrawal bill", () -> bill.get() != null);
-        assertEquals("500.00", ((WithDrawJson.DataBean) bill.get()).getList().get(0).getMoney());
+        Answer bill = new Answer();
+        new BillController(activity).getWithDraw(bill, "1", user.get("token").getAsString(), user.get("user_id").getAsString());
+        waitFor("the withdrawal bill", () -> bill.success != null);
+        assertEquals("500.00", ((WithDrawJson.DataBean) bill.success).getList().get(0).getMoney());
     }
 
     @Test
@@ -238,9 +193,9 @@ public class WithdrawTest extends AppTest {
         addCard(user);
         WithDrawCashActivity activity = cashForm(user);
         type(activity, R.id.cet_amount, "20000.01");
-        activity.findViewById(R.id.btn_with_draw_cash).performClick();
+        click(activity, R.id.btn_with_draw_cash);
         enterPayPassword(PAY_PASSWORD);
-        waitForToastShown("余额不足");
+        waitForToast("余额不足");
         assertFalse(activity.isFinishing());
         assertEquals("20000.00", user.get("user_money").getAsString());
     }
@@ -249,29 +204,27 @@ public class WithdrawTest extends AppTest {
     public void bankCardIsAddedWithACodeListedAndDeleted() {
         signIn();
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
-        cards.findViewById(R.id.btn_add).performClick();
+        click(cards, R.id.btn_add);
         Intent open = shadowOf(cards).getNextStartedActivityForResult().intent;
         AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, open).setup().get();
         type(add, R.id.addbank_name, "王小明");
         type(add, R.id.addbank_cardcode, "6222020000000123");
         type(add, R.id.addbank_bankadress, "工商银行");
-        add.findViewById(R.id.addbank_btncode).performClick();
+        click(add, R.id.addbank_btncode);
         String code = smsCode(MOBILE, "3");
         type(add, R.id.addbank_tel_verify_code, code.equals("000000") ? "111111" : "000000");
-        add.findViewById(R.id.addbank_btnadd).performClick();
-        waitForToastShown("验证码错误");
+        click(add, R.id.addbank_btnadd);
+        waitForToast("验证码错误");
         assertFalse(add.isFinishing());
 
         type(add, R.id.addbank_tel_verify_code, code);
-        add.findViewById(R.id.addbank_btnadd).performClick();
+        click(add, R.id.addbank_btnadd);
         waitFor("the card to be added", add::isFinishing);
         shadowOf(cards).receiveResult(open, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         RecyclerView list = cards.findViewById(R.id.contract_recycler);
         waitFor("the card in the list", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
-        assertEquals("****     ****     ****     0123", ((TextView) row.findViewById(R.id.carditem_code)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("****     ****     ****     0123", text(row, R.id.carditem_code));
 
         row.findViewById(R.id.iv_delete).performClick();
         waitFor("the card to be deleted", () -> server.store().table("bank_cards").isEmpty());
@@ -286,31 +239,10 @@ public class WithdrawTest extends AppTest {
         addCard(other);
         int cardId = server.store().table("bank_cards").get(0).get("id").getAsInt();
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
-        AtomicReference<Object> refused = new AtomicReference<>();
-        new MineController(cards, new SVProgressHUD(cards)).deleteBankCard(new CommonInterface1() {
-            @Override
-            public void sucess(Object data) {
-            }
-
-            @Override
-            public void failed(Object data) {
-                refused.set(data);
-            }
-        }, cardId, user.get("token").getAsString(), user.get("user_id").getAsString());
-        waitFor("the refusal", () -> refused.get() != null);
+        Answer answer = new Answer();
+        new MineController(cards, new SVProgressHUD(cards)).deleteBankCard(answer, cardId,
+                user.get("token").getAsString(), user.get("user_id").getAsString());
+        waitFor("the refusal", () -> answer.failure != null);
         assertEquals(1, server.store().table("bank_cards").size());
-    }
-
-    private static CommonInterface1 callback(AtomicReference<Object> answer) {
-        return new CommonInterface1() {
-            @Override
-            public void sucess(Object data) {
-                answer.set(data);
-            }
-
-            @Override
-            public void failed(Object data) {
-            }
-        };
     }
 }

@@ -116,9 +116,4 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (indicator != null) indicator.onPageSelected(position);
     }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (indicator != null) indicator.onPageScrollStateChanged(state);
-    }
 }

@@ -13,8 +13,6 @@ public interface IPagerIndicator {
 
     void onPageSelected(int position);
 
-    void onPageScrollStateChanged(int state);
-
     /** @param titleBounds the bounds of each title, in the indicator's coordinates */
     void onPositionDataProvide(List<Rect> titleBounds);
 }

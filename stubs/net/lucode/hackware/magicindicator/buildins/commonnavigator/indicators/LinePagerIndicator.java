@@ -58,10 +58,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
     public void onPositionDataProvide(List<Rect> titleBounds) {
         this.titleBounds.clear();
         this.titleBounds.addAll(titleBounds);
