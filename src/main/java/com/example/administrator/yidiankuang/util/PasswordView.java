@@ -26,10 +26,6 @@ public class PasswordView extends View {
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PasswordListener passwordListener;
 
-    public PasswordView(Context context) {
-        this(context, null);
-    }
-
     public PasswordView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -25,10 +25,6 @@ public class PriceUpDownView extends TextView implements View.OnClickListener {
      */
     private Boolean up;
 
-    public PriceUpDownView(Context context) {
-        this(context, null);
-    }
-
     public PriceUpDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

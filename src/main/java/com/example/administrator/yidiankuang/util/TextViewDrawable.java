@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The header's title: a TextView that may carry the back arrow as a compound drawable.
  */
 public class TextViewDrawable extends AppCompatTextView {
-    public TextViewDrawable(Context context) {
-        super(context);
-    }
-
     public TextViewDrawable(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextViewDrawable(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -5,15 +5,10 @@ package com.example.administrator.yidiankuang.bean.asset;
  */
 public class AssetJson {
     private int status;
-    private String message;
     private AssetData data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public AssetData getData() {

@@ -5,15 +5,10 @@ package com.example.administrator.yidiankuang.bean.earning;
  */
 public class EarningJson {
     private int status;
-    private String message;
     private EarningData data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public EarningData getData() {
