@@ -3,6 +3,7 @@ package com.example.administrator.yidiankuang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -22,7 +24,7 @@ import server.StubServer;
 /**
  * Starts the app the way a device would, with Robolectric as the host: boots the manifest's
  * launcher activity, lets it run, starts whatever screen it opens, and prints the screen it
- * reached with the texts on it. It launches the app twice, as a first and a later launch, with the
+ * reached with the texts on it and on a dialog shown over it. It launches the app twice, as a first and a later launch, with the
  * server's stand-in running on this machine.
  * Run it with the README's start command; it is not part of the test run.
  */
@@ -51,6 +53,11 @@ public class AppHost {
         }
         System.out.println("== " + name + ": reached " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "   ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== over it, a dialog:");
+            print(dialog.getWindow().getDecorView(), "   ");
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,11 +1,13 @@
 package com.example.administrator.yidiankuang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -70,10 +73,12 @@ public class AssetTest extends AppTest {
                 .multiply(new BigDecimal(shares));
     }
 
-    /** Picks the range in the calendar popup, as the user would, reporting to the earnings screen. */
+    /** Opens the calendar popup through the screen's 筛选 and picks the range in it, as the user would. */
     private static void pickRange(EarningActivity activity, LocalDate start, LocalDate end) {
-        CalendarPopupWindow popup = new CalendarPopupWindow(activity, activity);
-        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        assertEquals("筛选", text(activity, R.id.earning_filter));
+        click(activity, R.id.earning_filter);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof CalendarPopupWindow && popup.isShowing());
         ((DatePicker) popup.getContentView().findViewById(R.id.calendar_start))
                 .updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         ((DatePicker) popup.getContentView().findViewById(R.id.calendar_end))

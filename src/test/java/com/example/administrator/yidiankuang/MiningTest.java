@@ -2,25 +2,32 @@ package com.example.administrator.yidiankuang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.yidiankuang.bean.version.VersionInfoJson;
 import com.example.administrator.yidiankuang.controller.MiningController;
+import com.example.administrator.yidiankuang.util.FLdialog.SYDialog;
 import com.example.administrator.yidiankuang.view.CustomerActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.ProductDetailsActivity;
+import com.lzy.okgo.OkGo;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MiningTest extends AppTest {
 
@@ -70,13 +77,23 @@ public class MiningTest extends AppTest {
     }
 
     @Test
-    public void theVersionCheckGivesTheServersNewestVersion() {
-        Answer answer = new Answer();
-        new MiningController(RuntimeEnvironment.getApplication()).getVersionCode(answer);
-        waitFor("the version", () -> answer.success != null);
-        VersionInfoJson.VersionInfoData version = (VersionInfoJson.VersionInfoData) answer.success;
-        assertEquals(2, version.getVersion_code());
-        assertEquals("1.0.1", version.getVersion_name());
+    public void theMainScreenTellsOfANewerVersionOnly() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof SYDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View box = dialog.getWindow().getDecorView();
+        assertEquals("温馨提示", text(box, R.id.sy_dialog_title));
+        assertEquals("发现新版本 1.0.1", text(box, R.id.sy_dialog_content));
+        box.findViewById(R.id.sy_dialog_positive).performClick();
+        assertFalse(dialog.isShowing());
+
+        // The server's version is the installed one (code 1): no dialog.
+        server.store().find("app_versions", "type", "1").addProperty("version_code", 1);
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

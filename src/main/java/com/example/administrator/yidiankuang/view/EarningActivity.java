@@ -101,10 +101,11 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
         });
         btn_getcoin.setOnClickListener(this);
         btn_agency.setOnClickListener(this);
+        findViewById(R.id.earning_filter).setOnClickListener(this);
     }
 
     /**
-     * Handles the two buttons that setBindData registers with this as listener. Other ids do
+     * Handles the views that setBindData registers with this as listener. Other ids do
      * nothing.
      */
     @Override
@@ -116,6 +117,9 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
                 break;
             case R.id.earning_agency:
                 startActivity(new Intent(this, SaleActivity.class));
+                break;
+            case R.id.earning_filter:
+                new CalendarPopupWindow(this, this).showAsDropDown(view);
                 break;
         }
     }

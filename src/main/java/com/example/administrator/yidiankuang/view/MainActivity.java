@@ -8,8 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.administrator.yidiankuang.R;
+import com.example.administrator.yidiankuang.bean.version.VersionInfoJson;
+import com.example.administrator.yidiankuang.controller.MiningController;
+import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.util.BaseActivity;
 import com.example.administrator.yidiankuang.util.BaseStartActivity;
+import com.example.administrator.yidiankuang.util.FLdialog.SYDialog;
 
 /**
  * The main screen: a bottom tab bar over four tabs, Recommend, Mining, Discover and Mine. Each
@@ -31,6 +35,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(TAB_IDS[0]);
+        checkVersion();
+    }
+
+    /** Asks the server for the newest version and tells the user when it is newer than this one. */
+    private void checkVersion() {
+        new MiningController(this).getVersionCode(new CommonInterface1() {
+            @Override
+            public void sucess(Object data) throws Exception {
+                VersionInfoJson.VersionInfoData version = (VersionInfoJson.VersionInfoData) data;
+                if (version.getVersion_code() > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                    new SYDialog.Builder(MainActivity.this).setTitle("温馨提示")
+                            .setContent("发现新版本 " + version.getVersion_name()).show();
+                }
+            }
+
+            @Override
+            public void failed(Object data) {
+            }
+        });
     }
 
     private Fragment createFragment(int index) {
