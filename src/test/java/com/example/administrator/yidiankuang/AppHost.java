@@ -24,8 +24,8 @@ import server.StubServer;
 /**
  * Starts the app the way a device would, with Robolectric as the host: boots the manifest's
  * launcher activity, lets it run, starts whatever screen it opens, and prints the screen it
- * reached with the texts on it and on a dialog shown over it. It launches the app twice, as a first and a later launch, with the
- * server's stand-in running on this machine.
+ * reached with the texts on it and on a dialog shown over it. It launches the app twice, as a
+ * first and a later launch, with the server's stand-in running on this machine.
  * Run it with the README's start command; it is not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
