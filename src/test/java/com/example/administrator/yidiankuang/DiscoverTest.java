@@ -178,11 +178,16 @@ public class DiscoverTest extends AppTest {
         click(activity, R.id.iv_shou);
         waitForToast("收藏成功");
         assertTrue(activity.findViewById(R.id.iv_shou).isSelected());
+        click(open(12), R.id.iv_shou);
+        waitForToast("收藏成功");
 
         CollectActivity collected = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = collected.findViewById(R.id.contract_recycler);
-        waitFor("my collection", () -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        waitFor("my collection", () -> list.getAdapter().getItemCount() == 2);
+        // A load-more past the end leaves the page count above 1.
+        assertTrue(((SmartRefreshLayout) collected.findViewById(R.id.contract_fresh)).autoLoadmore());
+        waitForToast("没有更多数据了");
+        View row = row(list, 1);
         assertEquals(article(11).get("title").getAsString(), text(row, R.id.flashitem_name));
         row.performClick();
         Intent opened = shadowOf(collected).getNextStartedActivityForResult().intent;
@@ -196,7 +201,8 @@ public class DiscoverTest extends AppTest {
         waitForToast("取消收藏成功");
         assertFalse(fromList.findViewById(R.id.iv_shou).isSelected());
         shadowOf(collected).receiveResult(opened, shadowOf(fromList).getResultCode(), null);
-        waitFor("the emptied collection", () -> list.getAdapter().getItemCount() == 0);
+        waitFor("the other article alone", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(article(12).get("title").getAsString(), text(row(list, 0), R.id.flashitem_name));
     }
 
     @Test

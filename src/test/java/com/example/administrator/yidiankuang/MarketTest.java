@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,12 @@ public class MarketTest extends AppTest {
         click(main, R.id.btn_send);
         waitFor("the found symbol", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("ETH/USDT", name(list, 0));
+        // The keyboard's own action key searches too.
+        type(main, R.id.ed_input, "btc");
+        EditText input = main.findViewById(R.id.ed_input);
+        input.onEditorAction(input.getImeOptions());
+        waitFor("the symbol the key found", () -> "BTC/USDT".equals(name(list, 0)));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static List<Float> series(String symbol, String period) {

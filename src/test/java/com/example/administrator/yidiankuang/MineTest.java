@@ -195,7 +195,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void logOutClosesTheScreensAndOpensTheLoginScreen() throws Exception {
+    public void logOutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
@@ -204,6 +204,14 @@ public class MineTest extends AppTest {
         assertTrue(main.get().isFinishing());
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), opened(settings));
+        assertEquals(MOBILE, settings.getSharedPreferences("user", Context.MODE_PRIVATE).getString("phone", ""));
+
+        // Started anew, the app asks for the login again.
+        pause();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(again, R.id.tab_mine);
+        waitFor("the login screen", again::isFinishing);
+        assertEquals(LoginActivity.class.getName(), opened(again));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.administrator.yidiankuang.view.GreenhandActivity;
 import com.example.administrator.yidiankuang.view.LoginActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
+import com.example.administrator.yidiankuang.view.NewsDetailsActivity;
 import com.example.administrator.yidiankuang.view.ProductDetailsActivity;
 import com.example.administrator.yidiankuang.view.SafeActivity;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
@@ -37,10 +38,16 @@ public class RecommendTest extends AppTest {
     }
 
     @Test
-    public void slidesAndListsComeFromTheServerAndTheHotListPages() {
+    public void slidesAndListsComeFromTheServerAndTheHotListPages() throws Exception {
         MainActivity main = recommendTab();
         ViewPager slides = (ViewPager) ((MZBannerView) main.findViewById(R.id.recomenned_topbanner)).getChildAt(0);
         waitFor("the slides", () -> slides.getAdapter() != null && slides.getAdapter().getCount() == 3);
+        waitFor("the pages", () -> slides.getChildCount() > 1);
+        slides.getChildAt(1).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(2, article.getIntExtra("article_id", 0));
+        pause();
         RecyclerView novice = main.findViewById(R.id.recomenned_greenhand_rl);
         waitFor("the novice list", () -> novice.getAdapter() != null && novice.getAdapter().getItemCount() == 2);
         assertEquals("新手体验 S9 云算力", text(row(novice, 0), R.id.recomenned_greenhand_name));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +115,10 @@ public class WithdrawTest extends AppTest {
         JsonObject user = signIn();
         SaleActivity activity = Robolectric.buildActivity(SaleActivity.class).setup().get();
         waitFor("the coin balance", () -> text(activity, R.id.sale_btcamount).equals("1.50000000"));
+        type(activity, R.id.sale_price, "46800");
+        ((SeekBar) activity.findViewById(R.id.sale_seekbar)).setProgress(50);
+        assertEquals("0.75", text(activity, R.id.sale_saleamount));
+        assertEquals("代售金额:35100.00", text(activity, R.id.dai_money));
         type(activity, R.id.sale_saleamount, "0.2");
         type(activity, R.id.sale_price, "46000");
         click(activity, R.id.sale_btnsale);

@@ -106,8 +106,8 @@ public class CollectActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_UPDATE:
                     try {
-                        // The reload uses the current page value. After a load-more, page is above
-                        // 1, so the result is appended rather than replacing the list.
+                        // The reload starts from page 1, so its result replaces the list.
+                        page = 1;
                         getMyArticl();
                     } catch (Exception e) {
                         e.printStackTrace();

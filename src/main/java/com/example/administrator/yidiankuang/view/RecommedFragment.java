@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -142,7 +141,7 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
                 Banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                     @Override
                     public void onPageClick(View view, int i) {
-                        Toast.makeText(getContext(), "这是第几个" + i, Toast.LENGTH_SHORT).show();
+                        OnBannerClick(i);
                     }
                 });
 

@@ -146,8 +146,7 @@ public class SaleActivity extends BaseActivity {
                 UserInfoData user_info = userInfoJson.getData();
                 sale_btcamount.setText(user_info.getBtb_nums());
                 sale_adprice.setText("建议售出价:" + user_info.getAdvisermb() + "CNY/个");
-                // dai_price keeps the suggested price and is what the slider uses for its total,
-                // even after the user edits ed_price.
+                // dai_price keeps the suggested price, which fills ed_price until the user edits it.
                 dai_price=user_info.getAdvisermb();
                 ed_price.setText(dai_price);
             }
@@ -276,13 +275,8 @@ public class SaleActivity extends BaseActivity {
                 // 0.25 before multiplying.
                 BigDecimal bd = new BigDecimal(String.valueOf((double)i / 100));
                 tv_seekbar.setText(i + "%");
-                // Setting the amount fires its watcher, which computes with ed_price. The total
-                // set below, based on dai_price, is written last and replaces it.
+                // Setting the amount fires its watcher, which computes the total with ed_price.
                 ed_amount.setText(price.multiply(bd).doubleValue() + "");//设置代售数量
-                DecimalFormat df = new DecimalFormat("#.00");
-
-                Double cha = price.multiply(bd).doubleValue() * Double.valueOf(dai_price);
-                dai_money.setText("代售金额:" + df.format(cha));
             }
 
             @Override

@@ -71,6 +71,7 @@ public class SetingActivity extends BaseActivity {
                 choiceFromAlbum();
                 break;
             case R.id.seting_btnexist:
+                sharedPreferences.edit().remove("token").commit();
                 MyApplication.getInstance().exit();
                 BaseStartActivity.startActivity(this, new Intent(this, LoginActivity.class));
                 break;
