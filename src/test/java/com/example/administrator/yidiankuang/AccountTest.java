@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.example.administrator.yidiankuang.controller.LoginController;
+import com.google.gson.JsonObject;
 
 public class AccountTest extends AppTest {
     private static final String NEW_MOBILE = "13912345678";
@@ -162,5 +165,23 @@ public class AccountTest extends AppTest {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
         }
         assertNotNull(AdressUtil.DECLEARATION);
+    }
+
+    @Test
+    public void theDevicesRequestDeliversOnlyItsOwnAnswer() {
+        JsonObject user = signIn();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginController controller = new LoginController(activity, new SVProgressHUD(activity));
+        Answer code = new Answer(), devices = new Answer();
+        controller.getCode(code, MOBILE);
+        waitFor("the code", () -> code.successes == 1);
+        controller.getLatestDevices(devices, user.get("token").getAsString(), user.get("user_id").getAsString());
+        waitFor("the devices", () -> devices.successes == 1);
+        assertEquals(1, code.successes);
+
+        server.on(path(AdressUtil.GET_USER_DEVICE), exchange -> server.fail("设备列表维护中"));
+        controller.getLatestDevices(devices, "token", "1");
+        waitFor("the refusal", () -> devices.failures == 1);
+        waitForToast("设备列表维护中");
     }
 }

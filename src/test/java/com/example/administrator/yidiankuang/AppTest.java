@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.administrator.yidiankuang.bean.CommonBean;
+import com.example.administrator.yidiankuang.myinterface.CommonInterface;
 import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.util.BaseStartActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
@@ -174,18 +176,51 @@ public abstract class AppTest {
         return pad;
     }
 
-    /** Keeps what a controller hands its callback: the data on success, or on failure. */
-    protected static class Answer implements CommonInterface1 {
+    /** Keeps what a controller hands its callback: the data on success, or on failure, and how often each came. */
+    protected static class Answer implements CommonInterface1, CommonInterface {
         Object success, failure;
+        int successes, failures;
 
         @Override
         public void sucess(Object data) {
             success = data;
+            successes++;
         }
 
         @Override
         public void failed(Object data) {
             failure = data;
+            failures++;
+        }
+
+        @Override
+        public void sucess(CommonBean data) {
+            sucess((Object) data);
+        }
+
+        @Override
+        public void failed(CommonBean data) {
+            failed((Object) data);
+        }
+    }
+
+    /** The server's path of one of AdressUtil's addresses. */
+    protected static String path(String address) {
+        return java.net.URI.create(address).getPath();
+    }
+
+    /** Whether the progress HUD still shows this status over the screen. */
+    protected static boolean hudShows(Activity activity, String status) {
+        return views(activity.findViewById(android.R.id.content), TextView.class).stream()
+                .anyMatch(view -> status.equals(view.getText().toString()));
+    }
+
+    /** Makes the server fail each of these addresses, as a network error would. */
+    protected static void down(String... addresses) {
+        for (String address : addresses) {
+            server.on(path(address), exchange -> {
+                throw new java.io.IOException("down");
+            });
         }
     }
 

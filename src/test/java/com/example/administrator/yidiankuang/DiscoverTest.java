@@ -27,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import android.app.Activity;
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.example.administrator.yidiankuang.controller.DiscoverController;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 
 /** The Discover tab's news: flash list, article, comments, likes, collection and sharing. */
 public class DiscoverTest extends AppTest {
@@ -212,5 +216,28 @@ public class DiscoverTest extends AppTest {
         waitForToast("未安装微信客户端");
         click(activity, R.id.iv_share_sina);
         waitForToast("未安装微博客户端");
+    }
+
+    @Test
+    public void newsRefusalsWithoutDataAndANetworkErrorReachTheCaller() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DiscoverController controller = new DiscoverController(activity, new SVProgressHUD(activity));
+        server.on(path(AdressUtil.getNewsList), exchange -> server.fail("新闻维护中"));
+        server.on(path(AdressUtil.getNewsCommentList), exchange -> server.fail("评论维护中"));
+        server.on(path(AdressUtil.postMyArticle), exchange -> server.fail("收藏维护中"));
+        Answer news = new Answer(), comments = new Answer(), collected = new Answer(), comment = new Answer();
+        controller.getNewsList(news, 1);
+        waitForToastShown("新闻维护中");
+        controller.getNewsCommentList(comments, 1, 1, "1", "token");
+        waitForToastShown("评论维护中");
+        controller.postMyArticle(collected, 1, "1", "token");
+        waitForToastShown("收藏维护中");
+        assertEquals("1 1 1", news.failures + " " + comments.failures + " " + collected.failures);
+
+        down(AdressUtil.postComment);
+        controller.postComment(comment, 1, "1", "token", "好文章");
+        waitForToast("网络错误！");
+        assertFalse(hudShows(activity, "评论中"));
+        assertEquals(0, comment.successes + comment.failures);
     }
 }

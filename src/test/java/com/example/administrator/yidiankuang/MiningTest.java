@@ -28,6 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import android.content.Context;
+import com.example.administrator.yidiankuang.controller.ContractController;
+import com.example.administrator.yidiankuang.controller.MarketController;
+import com.example.administrator.yidiankuang.controller.RecommedController;
+import com.example.administrator.yidiankuang.util.AdressUtil;
+import java.util.ArrayList;
 
 public class MiningTest extends AppTest {
 
@@ -103,5 +109,39 @@ public class MiningTest extends AppTest {
         new MiningController(RuntimeEnvironment.getApplication()).getVersionCode(answer);
         waitFor("the refusal", () -> answer.failure != null);
         assertEquals("暂无版本信息", ((VersionInfoJson) answer.failure).getMessage());
+    }
+
+    @Test
+    public void listRefusalsWithoutDataReachTheCallerWithTheMessage() {
+        Context context = RuntimeEnvironment.getApplication();
+        server.on(path(AdressUtil.MiningList), exchange -> server.fail("矿机列表维护中"));
+        Answer mining = new Answer();
+        new MiningController(context).getMinigList(mining, "1");
+        waitFor("the mining refusal", () -> mining.failures == 1);
+        waitForToast("矿机列表维护中");
+
+        server.on(path(AdressUtil.getKuangType), exchange -> server.fail("新手项目维护中"));
+        Answer all = new Answer(), page = new Answer();
+        new RecommedController(context).getGreenhand(all, "1");
+        new RecommedController(context).getGreenhand(page, "1", 2);
+        waitFor("both refusals", () -> all.failures == 1 && page.failures == 1);
+        waitForToast("新手项目维护中");
+
+        server.on(path(AdressUtil.getContractList), exchange -> server.fail("合同维护中"));
+        Answer contracts = new Answer();
+        new ContractController(context).getContractList(contracts, "1", "token");
+        waitFor("the contract refusal", () -> contracts.failures == 1);
+        waitForToast("合同维护中");
+        // A success without data is an empty list.
+        server.on(path(AdressUtil.getContractList), exchange -> server.ok(null));
+        Answer none = new Answer();
+        new ContractController(context).getContractList(none, "1", "token");
+        waitFor("the empty list", () -> new ArrayList<>().equals(none.success));
+
+        server.on(path(AdressUtil.getMarketList), exchange -> server.fail("行情维护中"));
+        Answer market = new Answer();
+        new MarketController(context).getMarketList(market, "", 1, 0, 0);
+        waitFor("the market refusal", () -> market.failures == 1);
+        waitForToast("行情维护中");
     }
 }

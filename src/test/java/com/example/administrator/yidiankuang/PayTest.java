@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 
 /**
  * Buying a product (balance, Alipay, WeChat, offline transfer), recharging, and the coupon list.
@@ -219,5 +220,19 @@ public class PayTest extends AppTest {
         row(list, 0).findViewById(R.id.tv_use_immediately).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aNetworkErrorTakesThePaymentHudDown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductDetailsController controller = new ProductDetailsController(activity, new SVProgressHUD(activity));
+        down(AdressUtil.postPaymeent, AdressUtil.postRecharge);
+        Answer answer = new Answer();
+        controller.postPaymeent(answer, "token", 1, "1", "order", 1);
+        waitFor("the payment HUD down", () -> !hudShows(activity, "支付中"));
+        waitForToast("网络错误！");
+        controller.postRecharge(answer, "100", "1", "token", "1");
+        waitFor("the recharge HUD down", () -> !hudShows(activity, "处理中"));
+        assertEquals(0, answer.successes + answer.failures);
     }
 }

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import server.MineApi;
+import android.app.Activity;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 
 /**
  * Coin withdrawal, coin sale, cash withdrawal and bank cards, driven through their screens.
@@ -249,5 +251,23 @@ public class WithdrawTest extends AppTest {
                 user.get("token").getAsString(), user.get("user_id").getAsString());
         waitFor("the refusal", () -> answer.failure != null);
         assertEquals(1, server.store().table("bank_cards").size());
+    }
+
+    @Test
+    public void aNetworkErrorTakesTheHudDown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MineController controller = new MineController(activity, new SVProgressHUD(activity));
+        down(AdressUtil.getCode, AdressUtil.salecoin, AdressUtil.addCard, AdressUtil.getBankList);
+        Answer answer = new Answer();
+        controller.getCode(answer, "token", "1");
+        waitFor("the code HUD down", () -> !hudShows(activity, "获取中"));
+        waitForToast("网络错误！");
+        controller.saleCoin(answer, "token", "1", "100", "1");
+        waitFor("the sale HUD down", () -> !hudShows(activity, "代售中"));
+        controller.addCard(answer, "token", "1", "张三", "6222020202020202", "北京支行", "123456", MOBILE);
+        waitFor("the card refused", () -> answer.failures == 1 && !hudShows(activity, "添加中"));
+        controller.getCardList(answer, "token", "1");
+        waitFor("the list refused", () -> answer.failures == 2 && !hudShows(activity, "获取中"));
+        assertEquals(0, answer.successes);
     }
 }

@@ -51,6 +51,15 @@ public class BillModel {
                         } catch (Exception e) {
                             e.printStackTrace();}
                     }
+                    @Override
+                    public void onError(Response<RechargeData> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 });
     }
     public void getWithdraw(CommonInterface1 codeInterface, String page,
@@ -75,6 +84,15 @@ public class BillModel {
                         } catch (Exception e) {
                             e.printStackTrace();}
                     }
+                    @Override
+                    public void onError(Response<WithDrawJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 });
     }
     public void getTBList(CommonInterface1 codeInterface, String page,
@@ -97,6 +115,15 @@ public class BillModel {
                         } catch (Exception e) {
                             e.printStackTrace();}
                     }
+                    @Override
+                    public void onError(Response<TBJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 });
     }
     public void getSaleList(CommonInterface1 codeInterface, String page,
@@ -118,6 +145,15 @@ public class BillModel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<MySaleJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }

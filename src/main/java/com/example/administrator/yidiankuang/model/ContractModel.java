@@ -10,6 +10,8 @@ import com.example.administrator.yidiankuang.util.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
+
 public class ContractModel {
     Context context;
 
@@ -30,11 +32,11 @@ public class ContractModel {
                     public void onSuccess(Response<ContractJson> response) {
                         try {
                             if(response.body().getStatus() ==1){
-                                // Both callbacks receive getData().getList(). A null data throws
-                                // into the catch below, and then neither callback fires.
-                                codeInterface.sucess(response.body().getData().getList());
+                                // Both callbacks receive getData().getList(); a null data gives an
+                                // empty list on success and null on failure.
+                                codeInterface.sucess(response.body().getData() == null ? new ArrayList<>() : response.body().getData().getList());
                             }else{
-                                codeInterface.failed(response.body().getData().getList());
+                                codeInterface.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
                         } catch (Exception e) {

@@ -24,7 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Network calls for the discover section. The post actions share one SVProgressHUD passed in by
- * the caller: each one shows it before sending and dismisses it in onSuccess.
+ * the caller: each one shows it before sending and dismisses it in onSuccess, or in onError on a
+ * network error.
  */
 public class DiscoverModel {
     private Context context;
@@ -74,11 +75,20 @@ public class DiscoverModel {
                           if(response.body().getStatus() ==1){
                               dataInterface.sucess(response.body().getData().getList());
                           }else{
-                              dataInterface.failed(response.body().getData().getList());
+                              dataInterface.failed(response.body().getData() == null ? null : response.body().getData().getList());
                               ToastUtils.showShort(response.body().getMessage());
                           }
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<NewsListJson> response) {
+                        super.onError(response);
+                        try {
+                            dataInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
@@ -108,11 +118,20 @@ public class DiscoverModel {
                                    dataInterface.sucess(commentData.getList());
                                }
                             }else{
-                                dataInterface.failed(commentData.getList());
+                                dataInterface.failed(commentData == null ? null : commentData.getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<NewsCommentJson> response) {
+                        super.onError(response);
+                        try {
+                            dataInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
@@ -140,11 +159,20 @@ public class DiscoverModel {
                                 }
 
                             }else{
-                                dataInterface.failed(data.getList());
+                                dataInterface.failed(data == null ? null : data.getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<MyCollectJson> response) {
+                        super.onError(response);
+                        try {
+                            dataInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
@@ -187,6 +215,13 @@ public class DiscoverModel {
                             // printed, so no callback fires.
                             e.printStackTrace();}
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
+                    }
                 });
     }
 
@@ -224,6 +259,13 @@ public class DiscoverModel {
                         } catch (Exception e) {
                             e.printStackTrace();}
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
+                    }
                 });
     }
     /**
@@ -254,6 +296,13 @@ public class DiscoverModel {
                             svProgressHUD.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -286,6 +335,13 @@ public class DiscoverModel {
                             svProgressHUD.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -321,6 +377,13 @@ public class DiscoverModel {
                         } catch (Exception e) {
                             e.printStackTrace();}
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
+                    }
                 });
     }
     /**
@@ -352,6 +415,13 @@ public class DiscoverModel {
                             svProgressHUD.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();}
+                    }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -71,6 +71,13 @@ public class LoginModel {
                             e.printStackTrace();
                         }
                     }
+                    @Override
+                    public void onError(Response<LoginJson> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                    }
                 });
     }
     //获取验证码
@@ -96,6 +103,13 @@ public class LoginModel {
                     }
                 });
                 svProgressHUD.dismiss();
+            }
+            @Override
+            public void onError(Response<CommonBean> response) {
+                super.onError(response);
+                svProgressHUD.setOnDismissListener(null);
+                svProgressHUD.dismiss();
+                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
             }
         });
     }
@@ -126,6 +140,13 @@ public class LoginModel {
                             e.printStackTrace();
                         }
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                    }
                 });
     }
 
@@ -150,6 +171,13 @@ public class LoginModel {
                             }
                         });
                         svProgressHUD.dismiss();
+                    }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
                     }
                 });
     }
@@ -177,6 +205,13 @@ public class LoginModel {
                         });
                         svProgressHUD.dismiss();
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                    }
                 });
     }
     //获取最近登陆设备
@@ -190,19 +225,27 @@ public class LoginModel {
                     public void onSuccess(Response<UserLoginDeviceData> response) {
                         try {
                             // Unlike the other calls, the HUD is dismissed first and the callbacks
-                            // run right away, not from a dismiss listener.
+                            // run right away, not from a dismiss listener; the listener an earlier
+                            // request left on the HUD is dropped first.
+                            svProgressHUD.setOnDismissListener(null);
                             svProgressHUD.dismiss();
                             if (response.body().getStatus()==1){
                                 commonInterface1.sucess(response.body().getData().getList());
                             }else {
-                                // The failure path also reads data, so a failure body without data
-                                // throws here; the catch swallows it and neither callback runs.
-                                commonInterface1.failed(response.body().getData().getList());
+                                // A failure body without data hands null to failed.
+                                commonInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                    }
+                    @Override
+                    public void onError(Response<UserLoginDeviceData> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.lzy.okgo.model.Response;
 
 /**
  * Market requests show no HUD; the callbacks run straight from onSuccess, success() on status 1
- * and failed() on any other status.
+ * and failed() on any other status, and for the list from onError, failed(null) on a network error.
  */
 public class MarketModel {
     private Context context;
@@ -42,15 +42,24 @@ public class MarketModel {
                     public void onSuccess(Response<MarketJson> response) {
                         try {
                             if (response.body().getStatus()==1){
-                                // Both callbacks get data.getList(); if data is missing, the
-                                // exception is caught below and no callback runs.
+                                // Both callbacks get data.getList(); a failure without data hands
+                                // null to failed.
                                 codeInterface1.sucess(response.body().getData().getList());
                             }else {
-                                codeInterface1.failed(response.body().getData().getList());
+                                codeInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                 ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
 
                             }
                         }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onError(Response<MarketJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface1.failed(null);
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

@@ -107,7 +107,9 @@ public class MineModel {
                 .execute(new JsonCallback<CommonBean>(CommonBean.class) {
                     @Override
                     public void onSuccess(Response<CommonBean> response) {
-                        // Dismissed before branching, so the HUD is hidden whatever the status is.
+                        // Dismissed before branching, so the HUD is hidden whatever the status is;
+                        // the listener an earlier request left on the HUD is dropped first.
+                        svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
                         try {
                             if(response.body().getStatus()==1){
@@ -125,6 +127,7 @@ public class MineModel {
                         // On a network error neither callback is called. The HUD is hidden and a
                         // generic toast is shown instead.
                         super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
                         ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
@@ -152,6 +155,15 @@ public class MineModel {
                                 codeInterface.failed(response.body());
                                 ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onError(Response<CoinHistoryJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -191,6 +203,13 @@ public class MineModel {
                         svProgressHUD.dismiss();
 
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
+                    }
                 });
     }
 
@@ -226,6 +245,13 @@ public class MineModel {
                         svProgressHUD.dismiss();
 
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(null);
+                        svProgressHUD.dismiss();
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
+                    }
                 });
     }
 
@@ -248,12 +274,19 @@ public class MineModel {
                                 codeInterface.sucess(response.body().getData().getList());
                             }
                             else{
-                                // Failure also unwraps getData().getList(). If data is missing,
-                                // the exception is caught and printed, so the caller gets no
-                                // callback and the user sees no toast.
-                                codeInterface.failed(response.body().getData().getList());
+                                // A failure without data hands null to failed.
+                                codeInterface.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onError(Response<SaleJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -279,9 +312,18 @@ public class MineModel {
                                 codeInterface.sucess(response.body().getData().getList());
                             }
                             else{
-                                codeInterface.failed(response.body().getData().getList());
+                                codeInterface.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onError(Response<GetJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -324,6 +366,17 @@ public class MineModel {
                         svProgressHUD.dismiss();
 
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(new OnDismissListener() {
+                            @Override
+                            public void onDismiss(SVProgressHUD hud) throws Exception {
+                                codeInterface.failed(null);
+                            }
+                        });
+                        svProgressHUD.dismiss();
+                    }
                 });
     }
 
@@ -346,15 +399,25 @@ public class MineModel {
                                     codeInterface.sucess(response.body().getData().getList());
                                 }
                                 else{
-                                    // Failure unwraps data too, so a missing data object ends
-                                    // inside onDismiss without reaching failed.
-                                    codeInterface.failed(response.body().getData().getList());
+                                    // A failure without data hands null to failed.
+                                    codeInterface.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                     ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }
                         });
                         svProgressHUD.dismiss();
 
+                    }
+                    @Override
+                    public void onError(Response<CardJson> response) {
+                        super.onError(response);
+                        svProgressHUD.setOnDismissListener(new OnDismissListener() {
+                            @Override
+                            public void onDismiss(SVProgressHUD hud) throws Exception {
+                                codeInterface.failed(null);
+                            }
+                        });
+                        svProgressHUD.dismiss();
                     }
                 });
     }
@@ -382,6 +445,15 @@ public class MineModel {
                             }
                         } catch (Exception e) {
 
+                        }
+                    }
+                    @Override
+                    public void onError(Response<EarningListJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -608,7 +680,7 @@ public class MineModel {
                                 codeInterface1.sucess(response.body().getData().getList());
                             }
                             else{
-                                codeInterface1.failed(response.body().getData().getList());
+                                codeInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                 ToastUtils.showShort(response.body().getMessage());
                             }
                         } catch (Exception e) {
@@ -676,6 +748,15 @@ public class MineModel {
                             }
                         } catch (Exception e) {
 
+                        }
+                    }
+                    @Override
+                    public void onError(Response<EarningListJson> response) {
+                        super.onError(response);
+                        try {
+                            codeInterface.failed(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });

@@ -40,7 +40,7 @@ public class MiningModel {
                                 if (response.body().getStatus() == 1) {
                                     codeInterface1.sucess(response.body().getData());
                                 } else {
-                                    codeInterface1.failed(response.body().getData().getList());
+                                    codeInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                     ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0L);
                                 }
                             } catch (Exception e) {
@@ -49,6 +49,15 @@ public class MiningModel {
                         }
 
 
+                        @Override
+                        public void onError(Response<MillJson> response) {
+                            super.onError(response);
+                            try {
+                                codeInterface1.failed(null);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     });
         }
 

@@ -121,6 +121,13 @@ public class ProductDetailsModel {
                         }
 
 
+                        @Override
+                        public void onError(Response<CommonBean> response) {
+                            super.onError(response);
+                            svProgressHUD.setOnDismissListener(null);
+                            svProgressHUD.dismiss();
+                            ToastUtils.showShort("网络错误！");
+                        }
                     });
     }
 
@@ -164,6 +171,13 @@ public class ProductDetailsModel {
 
 
 
+                        @Override
+                        public void onError(Response<CommonBean> response) {
+                            super.onError(response);
+                            svProgressHUD.setOnDismissListener(null);
+                            svProgressHUD.dismiss();
+                            ToastUtils.showShort("网络错误！");
+                        }
                     });
     }
 

@@ -66,7 +66,7 @@ public class RecommedModel {
                                 if (response.body().getStatus() == 1) {
                                     commonInterface1.sucess(response.body().getData().getList());
                                 } else {
-                                    commonInterface1.failed(response.body().getData().getList());
+                                    commonInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
                                     ToastUtils.showShort(response.body().getMessage());
                                 }
                             } catch (Exception e) {
@@ -105,7 +105,7 @@ public class RecommedModel {
                                         commonInterface1.sucess(data.getList());
                                     }
                                 } else {
-                                    commonInterface1.failed(data.getList());
+                                    commonInterface1.failed(data == null ? null : data.getList());
                                     ToastUtils.showShort(response.body().getMessage());
                                 }
                             } catch (Exception e) {
@@ -114,6 +114,15 @@ public class RecommedModel {
                         }
 
 
+                        @Override
+                        public void onError(Response<MillJson> response) {
+                            super.onError(response);
+                            try {
+                                commonInterface1.failed(null);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     });
         }
 }
