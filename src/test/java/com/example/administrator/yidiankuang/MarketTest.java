@@ -123,5 +123,7 @@ public class MarketTest extends AppTest {
         // The x labels are the points' periods, the last one ending at the series' end.
         assertEquals("11-13 14:30", chart.getXAxis().getValueFormatter().getFormattedValue(22f));
         assertEquals("11-13 15:30", chart.getXAxis().getValueFormatter().getFormattedValue(23f));
+        // The right axis labels position i with the amount of point i.
+        assertEquals("667.15", chart.getAxisRight().getValueFormatter().getAxisLabel(1f, chart.getAxisRight()));
     }
 }

@@ -51,8 +51,13 @@ public class MiningTest extends AppTest {
         assertFalse(refresh.autoLoadmore());
         assertEquals(13, list.getAdapter().getItemCount());
 
+        // The first product loses its flags: its row, bound anew, shows no tag.
+        laidOut(list);
+        server.store().find("goods", "sort", 1).addProperty("is_new", 0);
+        server.store().find("goods", "sort", 1).addProperty("is_xian", 0);
         assertTrue(refresh.autoRefresh());
         waitFor("the first page again", () -> list.getAdapter().getItemCount() == 5);
+        assertEquals("", text(row(list, 0), R.id.recomenned_greenhand_tag));
         assertTrue(refresh.autoLoadmore());
         waitFor("the second page again", () -> list.getAdapter().getItemCount() == 10);
 

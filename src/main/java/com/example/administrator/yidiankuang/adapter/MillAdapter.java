@@ -42,8 +42,7 @@ public class MillAdapter extends BaseQuickAdapter {
 
 
             // Only the first flag equal to 1 sets the tag, in the order new, hot, xian, on_sale.
-            // When no flag is 1 the tag view is left untouched, so a recycled row keeps the
-            // previous item's text and background.
+            // When no flag is 1 the tag is cleared, so a recycled row shows no earlier item's tag.
             if (((MillData.ListBean) item).getIs_new() == 1) {
                 ((TextView) helper.getView(R.id.recomenned_greenhand_tag)).setText("新手专享");
                 ((TextView) helper.getView(R.id.recomenned_greenhand_tag)).setBackground(resources.getDrawable(R.drawable.recomenned_btn));
@@ -56,6 +55,9 @@ public class MillAdapter extends BaseQuickAdapter {
             } else if (((MillData.ListBean) item).getIs_on_sale() == 1) {
                 ((TextView) helper.getView(R.id.recomenned_greenhand_tag)).setText("活动");
                 ((TextView) helper.getView(R.id.recomenned_greenhand_tag)).setBackground(resources.getDrawable(R.drawable.active_bk));
+            } else {
+                ((TextView) helper.getView(R.id.recomenned_greenhand_tag)).setText("");
+                ((TextView) helper.getView(R.id.recomenned_greenhand_tag)).setBackground(null);
             }
             ((TextView) helper.getView(R.id.recomenned_greenhand_name)).setText("" + ((MillData.ListBean) item).getProduct_name());
             ((TextView) helper.getView(R.id.recomenned_greenhand_value)).setText("" + ((MillData.ListBean) item).getGu_return());

@@ -33,16 +33,16 @@ public class SlideAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull View container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView(im_list.get(position % date.size()));
+        ((ViewPager) container).removeView((View) object);
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull View container, int position) {
 
-        // im_list is indexed with the same modulo as date, so it needs at least date.size()
-        // entries. Positions that differ by date.size() share one ImageView.
-        ImageView imageView = im_list.get(position % date.size());
+        // Each page gets its own ImageView: with few images, pages that differ by date.size() are
+        // alive at once.
+        ImageView imageView = new ImageView(context);
         Glide.with(context).load(date.get(position % date.size()).getImg()).into(imageView);
         Log.d("tag",date.get(position % date.size()).getImg());
         ((ViewPager) container).addView(imageView, 0);

@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     class InnerHandler extends Handler{
         private Handler.Callback callback;
         public InnerHandler(Handler.Callback callback) {
-            super(callback);
+            super();
             this.callback=new SoftReference<>(callback).get();
         }
         @Override

@@ -7,9 +7,13 @@ import android.content.Intent;
 public class BaseStartActivity {
 
     /**
-     * Both methods share this field, so each call also moves the window the other one checks.
+     * The last screen start, for startActivity's window.
      */
     private static long firstTime;
+    /**
+     * The last back press, for twoFinish's window.
+     */
+    private static long exitTime;
 
     /**
      * 两秒退出 应用
@@ -18,9 +22,9 @@ public class BaseStartActivity {
         long secondTime = System.currentTimeMillis();
         // A second back press within 2000 ms finishes the activity. Otherwise the hint is shown
         // and the window restarts.
-        if (secondTime - firstTime > 2 * 1000) {
+        if (secondTime - exitTime > 2 * 1000) {
             ToastFactory.getInstance(activity).makeTextShow("再按一次返回键退出", 0);
-            firstTime = secondTime;
+            exitTime = secondTime;
         } else {
             activity.finish();
         }

@@ -73,11 +73,11 @@ public class MyCirProgressBar extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.MyCirProgressBar);
-        // Attributes are read by their position in the MyCirProgressBar styleable. max defaults to
-        // 360 and progress defaults to 0.
+        // Attributes are read by their position in the MyCirProgressBar styleable: 0 btc, 1 ensure,
+        // 2 max. max defaults to 360 and progress defaults to 0.
         maxprogress=typedArray.getInteger(2,360);
         ensrueprogress=typedArray.getInteger(1,0);
-        btcprogress=typedArray.getInteger(1,0);
+        btcprogress=typedArray.getInteger(0,0);
 
 
     }
@@ -109,10 +109,10 @@ public class MyCirProgressBar extends View {
         // painted over it.
         if(angleending>angleend){
             canvas.drawArc(rectF,-90, (float) angleending, false,pt_ensure);
-            canvas.drawArc(rectF,ensrueprogress, (float) angleend, false,pt_btc);
+            canvas.drawArc(rectF,-90, (float) angleend, false,pt_btc);
         }else {
             canvas.drawArc(rectF,-90, (float) angleend, false,pt_btc);
-            canvas.drawArc(rectF,angleend, (float) angleending, false,pt_ensure);
+            canvas.drawArc(rectF,-90, (float) angleending, false,pt_ensure);
         }
 
     }

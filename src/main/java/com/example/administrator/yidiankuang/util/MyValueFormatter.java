@@ -15,17 +15,17 @@ public class MyValueFormatter extends IndexAxisValueFormatter {
     }
     @Override
     public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value);
+        return getFormattedValue(value, axis);
     }
 
     /**
-     * The label is the list entry at the truncated position, e.g. 2.7 gives index 2. Every drawn
-     * position needs an entry, otherwise get throws.
+     * The label is the list entry at the truncated position, e.g. 2.7 gives index 2. A position
+     * past the list's end gets an empty label.
      */
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         // "value" represents the position of the label on the axis (x or y)
-        return arrayList.get((int) value);
+        return (int) value >= 0 && (int) value < arrayList.size() ? arrayList.get((int) value) : "";
     }
 
 }

@@ -226,31 +226,29 @@ public class TimeDateUtils {
 			if (chatCal.get(Calendar.YEAR) == currentTimeCal.get(Calendar.YEAR)
 					&& chatCal.get(Calendar.DAY_OF_YEAR) == currentTimeCal
 					.get(Calendar.DAY_OF_YEAR)) {
-				// Every branch formats currentTimeCal, not chatCal. chatCal is only used to decide
-				// which format applies.
+				// Every branch formats chatCal; currentTimeCal only decides which format applies.
 				if (isDay) {
-					return show_hour.format(currentTimeCal.getTime());
+					return show_hour.format(chatCal.getTime());
 				} else {
-					// The minute difference is chat minus current. So within the same hour, any
-					// chat minute at, before or less than 5 after the current minute returns
-					// empty.
+					// Within the same hour, a chat minute less than 5 from the current minute
+					// returns empty.
 					if ((chatCal.get(Calendar.HOUR_OF_DAY) == currentTimeCal
 							.get(Calendar.HOUR_OF_DAY))
-							&& (chatCal.get(Calendar.MINUTE)
+							&& Math.abs(chatCal.get(Calendar.MINUTE)
 							- currentTimeCal.get(Calendar.MINUTE)) < 5) {
 						return "";
 					} else if (currentTimeCal.get(Calendar.YEAR) == nowDateCal
 							.get(Calendar.YEAR)
 							&& currentTimeCal.get(Calendar.DAY_OF_YEAR) == nowDateCal
 							.get(Calendar.DAY_OF_YEAR)) {
-						return show_hour.format(currentTimeCal.getTime());
+						return show_hour.format(chatCal.getTime());
 					} else {
-						return show_day_minute_chat.format(currentTimeCal
+						return show_day_minute_chat.format(chatCal
 								.getTime());
 					}
 				}
 			} else {
-				return show_day_minute_chat.format(currentTimeCal.getTime());
+				return show_day_minute_chat.format(chatCal.getTime());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -411,10 +409,13 @@ public class TimeDateUtils {
 			Calendar thenTime = Calendar.getInstance();
 			thenTime.setTime(format_day_second.parse(createdAt));
 			// The deadline is createdAt plus 15 days. Days are then counted by DAY_OF_YEAR
-			// difference against now.
+			// difference against now, adding this year's days for a deadline in the next year.
 			thenTime.add(Calendar.DAY_OF_YEAR, 15);
 			int day, hour, minute;
 			day = thenTime.get(Calendar.DAY_OF_YEAR) - time.get(Calendar.DAY_OF_YEAR);
+			if (thenTime.get(Calendar.YEAR) > time.get(Calendar.YEAR)) {
+				day += time.getActualMaximum(Calendar.DAY_OF_YEAR);
+			}
 			hour = thenTime.get(Calendar.HOUR_OF_DAY) - time.get(Calendar.HOUR_OF_DAY);
 			minute = thenTime.get(Calendar.MINUTE) - time.get(Calendar.MINUTE);
 
