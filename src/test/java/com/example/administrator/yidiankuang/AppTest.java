@@ -59,14 +59,17 @@ public abstract class AppTest {
 
     /**
      * Each test is a new launch of the app: the server's state is seeded anew, and the static
-     * time BaseStartActivity keeps against double taps starts over as in a new process.
+     * times BaseStartActivity keeps against double taps and back presses start over as in a new
+     * process.
      */
     @Before
     public void newLaunch() throws Exception {
         server.reset();
-        java.lang.reflect.Field firstTime = BaseStartActivity.class.getDeclaredField("firstTime");
-        firstTime.setAccessible(true);
-        firstTime.setLong(null, Long.MIN_VALUE / 2);
+        for (String name : new String[]{"firstTime", "exitTime"}) {
+            java.lang.reflect.Field time = BaseStartActivity.class.getDeclaredField(name);
+            time.setAccessible(true);
+            time.setLong(null, Long.MIN_VALUE / 2);
+        }
     }
 
     /** Runs the main looper until the condition holds; the server answers on its own threads. */
