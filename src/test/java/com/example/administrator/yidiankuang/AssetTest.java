@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import server.AssetApi;
 
 /**
  * Assets, earnings, bills and contracts, shown from what the user did through the server.
@@ -123,7 +126,13 @@ public class AssetTest extends AppTest {
 
         RecyclerView list = activity.findViewById(R.id.earning_recycler);
         waitFor("the first page of days", () -> list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) activity.findViewById(R.id.earning_smart)).autoLoadmore();
+        // A load-more that fails ends its spinner and puts its page back: the next one brings page 2.
+        SmartRefreshLayout refresh = activity.findViewById(R.id.earning_smart);
+        server.on("/api/user/getEarningsList", exchange -> server.fail("拒绝"));
+        assertTrue(refresh.autoLoadmore());
+        waitForToastShown("获取收益列表失败拒绝");
+        new AssetApi().register(server);
+        assertTrue(refresh.autoLoadmore());
         waitFor("the next page", () -> list.getAdapter().getItemCount() == 12);
         View today = row(list, 0);
         assertEquals(LocalDate.now().toString(), text(today, R.id.earitem_time));
@@ -134,6 +143,8 @@ public class AssetTest extends AppTest {
         pickRange(activity, LocalDate.now().minusDays(3), LocalDate.now().minusDays(2));
         waitFor("the two days picked", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(LocalDate.now().minusDays(2).toString(), text(row(list, 0), R.id.earitem_time));
+        // The range comes whole: no page of the full list is added to it.
+        assertFalse(refresh.autoLoadmore());
     }
 
     private static RecyclerView page(ViewPager pager, int position) {
@@ -183,6 +194,17 @@ public class AssetTest extends AppTest {
         assertEquals("待审核", text(row(sales, 0), R.id.tv_status));
         assertEquals("已售罄", text(row(sales, 1), R.id.tv_status));
         tab(activity, 0, 1);
+    }
+
+    @Test
+    public void aFailedRefreshOfABillTabEndsItsSpinner() {
+        signIn();
+        BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) tab(activity, 3, 1).getParent();
+        server.on("/api/user/myOnsale", exchange -> server.fail("拒绝"));
+        assertTrue(refresh.autoRefresh());
+        waitForToastShown("拒绝");
+        assertTrue(refresh.autoRefresh());
     }
 
     /** The one row of the contract screen, once listed. */

@@ -149,6 +149,15 @@ public class WithdrawTest extends AppTest {
         assertEquals("1.50000000", user.get("btc").getAsString());
     }
 
+    @Test
+    public void theSliderSetsNoAmountWithoutABalance() {
+        signIn();
+        server.on("/api/user/getUserInfo", exchange -> server.fail("拒绝"));
+        SaleActivity activity = Robolectric.buildActivity(SaleActivity.class).setup().get();
+        ((SeekBar) activity.findViewById(R.id.sale_seekbar)).setProgress(50);
+        assertEquals("", text(activity, R.id.sale_saleamount));
+    }
+
     /** The cash-withdrawal screen as the Mine tab opens it, with the user's card picked from the card list. */
     private WithDrawCashActivity cashForm(JsonObject user) {
         Intent intent = new Intent().putExtra("key_user_info_data",

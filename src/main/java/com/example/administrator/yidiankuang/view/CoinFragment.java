@@ -112,6 +112,12 @@ public class CoinFragment extends BaseFragment {
 
             @Override
             public void failed(Object object) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more puts its page back, so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }, page + "", token, userId);
     }

@@ -100,7 +100,13 @@ public class CoinHistoryActivity extends BaseActivity {
 
             @Override
             public void failed(Object object) throws Exception {
-                iToast.makeTextShow("获取历史记录失败：" + ((CoinHistoryJson) object).getMessage(), 0);
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more puts its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                iToast.makeTextShow("获取历史记录失败：" + (object == null ? "" : ((CoinHistoryJson) object).getMessage()), 0);
             }
         }, "" + user_id, token, page + "", "10");
     }

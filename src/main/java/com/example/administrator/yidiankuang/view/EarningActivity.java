@@ -89,6 +89,7 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page=1;
+                smartRefreshLayout.setEnableLoadmore(true);
                 getEarningList();
             }
         });
@@ -140,8 +141,9 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
 
             @Override
             public void failed(Object object) throws Exception {
-                iToast.makeTextShow("获取收益信息失败" +
-                        ((EarningListJson) object).getMessage(), 0L);
+                // The failure carries the summary's data, or null, not a message; the model shows
+                // the server's message.
+                iToast.makeTextShow("获取收益信息失败", 0L);
             }
         }, token, "" + user_id);
     }
@@ -168,8 +170,14 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
 
             @Override
             public void failed(Object object) throws Exception {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more puts its page back, so the next one asks for it again.
+                if(page>1){
+                    page--;
+                }
                 iToast.makeTextShow("获取收益列表失败" +
-                        ((EarningListJson) object).getMessage(), 0L);
+                        (object == null ? "" : ((EarningListJson) object).getMessage()), 0L);
             }
         }, token, "" + user_id,page+"","10");
     }
@@ -183,15 +191,17 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
 
-                // Replaces the whole list with the range result and leaves page as it is.
+                // Replaces the whole list with the range result, which comes whole, so load-more
+                // stays off until a refresh brings back the paged list.
                 earAdapter.replaceData(((EarningListJson) object).getData());
+                smartRefreshLayout.setEnableLoadmore(false);
 
             }
 
             @Override
             public void failed(Object object) throws Exception {
                 iToast.makeTextShow("获取收益列表失败" +
-                        ((EarningListJson) object).getMessage(), 0L);
+                        (object == null ? "" : ((EarningListJson) object).getMessage()), 0L);
             }
         }, token, "" + user_id, start, end);
     }

@@ -158,6 +158,12 @@ public class RechargeBillFragment extends BaseFragment {
 
             @Override
             public void failed(Object o) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more puts its page back, so the next pull asks for it again.
+                if(page>1){
+                    page=page-1;
+                }
             }
         },page+"",token,userId);
     }

@@ -89,7 +89,6 @@ public class SaleActivity extends BaseActivity {
                 try {
                     Log.e("输入监听2", charSequence.toString());
                     Double num = Double.valueOf(charSequence.toString());
-                    Double.valueOf(sale_btcamount.getText().toString());
                     // Total = price × amount, formatted with "#.00". For example, 2.5 × 4 shows
                     // "10.00", and 0.5 shows ".50" because there is no leading zero.
                     Double cha = Double.valueOf(ed_price.getText().toString()) * num;
@@ -154,7 +153,7 @@ public class SaleActivity extends BaseActivity {
             @Override
             public void failed(Object object) throws Exception {
                 UserInfoJson userInfoJson = (UserInfoJson) object;
-                iToast.makeTextShow("获取信息失败" + userInfoJson.getMessage(), 0);
+                iToast.makeTextShow("获取信息失败" + (userInfoJson == null ? "" : userInfoJson.getMessage()), 0);
             }
         }, token, user_id + "");
 
@@ -255,7 +254,7 @@ public class SaleActivity extends BaseActivity {
 
             @Override
             public void failed(CommonBean bean) throws Exception {
-                iToast.makeTextShow("委托失败：" + bean.getMessage(), 0);
+                iToast.makeTextShow("委托失败：" + (bean == null ? "" : bean.getMessage()), 0);
             }
         }, token, user_id + "", ed_price.getText().toString(), ed_amount.getText().toString());
     }
@@ -268,9 +267,10 @@ public class SaleActivity extends BaseActivity {
         bubbleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Throws if sale_btcamount is empty or non-numeric, for example before getUserInfo
-                // has answered.
-                BigDecimal price = new BigDecimal(((TextView) findViewById(R.id.sale_btcamount)).getText().toString());
+                // An empty balance, for example before getUserInfo has answered, gives no amount.
+                String balance = ((TextView) findViewById(R.id.sale_btcamount)).getText().toString();
+                if (balance.length() == 0) return;
+                BigDecimal price = new BigDecimal(balance);
                 // The BigDecimal is built from the decimal string of i/100, so 25 becomes exactly
                 // 0.25 before multiplying.
                 BigDecimal bd = new BigDecimal(String.valueOf((double)i / 100));

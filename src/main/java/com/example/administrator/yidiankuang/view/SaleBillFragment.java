@@ -98,7 +98,7 @@ public class SaleBillFragment extends Fragment {
 
     /**
      * On success, stops both spinners, then replaces the rows when page is 1 and appends them
-     * otherwise. On failure nothing is reset, and page keeps whatever value it had.
+     * otherwise. On failure, stops both spinners and steps page back from a load-more.
      */
     public void getSaleList() {
         billController.getSaleList(new CommonInterface1() {
@@ -123,7 +123,12 @@ public class SaleBillFragment extends Fragment {
 
             @Override
             public void failed(Object res) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more puts its page back, so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }, page + "", token, userId);
     }

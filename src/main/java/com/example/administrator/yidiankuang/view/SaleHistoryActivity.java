@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.yidiankuang.R;
 import com.example.administrator.yidiankuang.bean.sale.GetData;
-import com.example.administrator.yidiankuang.bean.sale.GetJson;
 import com.example.administrator.yidiankuang.bean.sale.SaleData;
 import com.example.administrator.yidiankuang.bean.sale.SaleJson;
 import com.example.administrator.yidiankuang.controller.MineController;
@@ -242,10 +241,14 @@ public class SaleHistoryActivity extends BaseActivity {
 
             @Override
             public void failed(Object res) throws Exception {
-                // The failure payload is cast to GetJson for its message. Neither spinner is
-                // finished on this path.
-                GetJson getJson = (GetJson) res;
-                iToast.makeTextShow("获取成交数据失败：" + getJson.getMessage(), 0L);
+                // Both spinners are finished and a failed load-more puts its page back. The
+                // failure carries the list, or null, not a message; the model shows the server's.
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
+                if (salepg > 1) {
+                    salepg = salepg-1;
+                }
+                iToast.makeTextShow("获取代售数据失败", 0L);
             }
         },token,""+user_id,""+salepg);
     }
@@ -269,8 +272,12 @@ public class SaleHistoryActivity extends BaseActivity {
 
             @Override
             public void failed(Object res) throws Exception {
-                GetJson getJson = (GetJson) res;
-                iToast.makeTextShow("获取成交数据失败：" + getJson.getMessage(), 0L);
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
+                if (getpage > 1) {
+                    getpage = getpage-1;
+                }
+                iToast.makeTextShow("获取成交数据失败", 0L);
             }
         },token,""+user_id,getpage+"");
     }

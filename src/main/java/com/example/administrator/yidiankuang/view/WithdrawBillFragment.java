@@ -191,7 +191,12 @@ public class WithdrawBillFragment extends BaseFragment {
 
             @Override
             public void failed(Object result) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                // A failed load-more puts its page back, so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }, page + "", token, userId);
     }
