@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.util.FragmentAdapter;
 import com.example.administrator.yidiankuang.util.pop.CalendarPopupWindow;
 import com.example.administrator.yidiankuang.view.AssetActivity;
@@ -128,9 +129,9 @@ public class AssetTest extends AppTest {
         waitFor("the first page of days", () -> list.getAdapter().getItemCount() == 10);
         // A load-more that fails ends its spinner and puts its page back: the next one brings page 2.
         SmartRefreshLayout refresh = activity.findViewById(R.id.earning_smart);
-        server.on("/api/user/getEarningsList", exchange -> server.fail("拒绝"));
+        down(AdressUtil.myEarningList);
         assertTrue(refresh.autoLoadmore());
-        waitForToastShown("获取收益列表失败拒绝");
+        waitForToast("获取收益列表失败");
         new AssetApi().register(server);
         assertTrue(refresh.autoLoadmore());
         waitFor("the next page", () -> list.getAdapter().getItemCount() == 12);
@@ -197,13 +198,13 @@ public class AssetTest extends AppTest {
     }
 
     @Test
-    public void aFailedRefreshOfABillTabEndsItsSpinner() {
+    public void aBillTabWhoseRefreshFailsSaysSoAndRefreshesAgain() {
         signIn();
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         SmartRefreshLayout refresh = (SmartRefreshLayout) tab(activity, 3, 1).getParent();
-        server.on("/api/user/myOnsale", exchange -> server.fail("拒绝"));
+        down(AdressUtil.getSaleList);
         assertTrue(refresh.autoRefresh());
-        waitForToastShown("拒绝");
+        waitForToast("获取代售记录失败");
         assertTrue(refresh.autoRefresh());
     }
 

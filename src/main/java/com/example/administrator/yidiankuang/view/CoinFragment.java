@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.yidiankuang.R;
@@ -118,6 +119,7 @@ public class CoinFragment extends BaseFragment {
                 if (page > 1) {
                     page--;
                 }
+                ToastUtils.showShort("获取提币记录失败");
             }
         }, page + "", token, userId);
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.yidiankuang.R;
@@ -164,6 +165,7 @@ public class RechargeBillFragment extends BaseFragment {
                 if(page>1){
                     page=page-1;
                 }
+                ToastUtils.showShort("获取充值记录失败");
             }
         },page+"",token,userId);
     }

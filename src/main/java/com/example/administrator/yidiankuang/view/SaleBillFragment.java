@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.yidiankuang.R;
@@ -98,7 +99,7 @@ public class SaleBillFragment extends Fragment {
 
     /**
      * On success, stops both spinners, then replaces the rows when page is 1 and appends them
-     * otherwise. On failure, stops both spinners and steps page back from a load-more.
+     * otherwise. On failure, stops both spinners, steps page back from a load-more and says so.
      */
     public void getSaleList() {
         billController.getSaleList(new CommonInterface1() {
@@ -129,6 +130,7 @@ public class SaleBillFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
+                ToastUtils.showShort("获取代售记录失败");
             }
         }, page + "", token, userId);
     }
