@@ -248,7 +248,7 @@ public class SaleHistoryActivity extends BaseActivity {
                 if (salepg > 1) {
                     salepg = salepg-1;
                 }
-                iToast.makeTextShow("获取代售数据失败", 0L);
+                iToast.makeTextShow("获取成交数据失败", 0L);
             }
         },token,""+user_id,""+salepg);
     }

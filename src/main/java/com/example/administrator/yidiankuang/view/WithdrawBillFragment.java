@@ -221,7 +221,7 @@ public class WithdrawBillFragment extends BaseFragment {
             try {
                 TextView chargetipe = helper.getView(R.id.chargeitem_tytpetag);
                 chargetipe.setText("提现");
-                String bankCard = listBean.getMoney();
+                String bankCard = listBean.getBank_card();
                 TextView bankcardno = helper.getView(R.id.chargeitem_bankcard);
                 bankcardno.setText(bankCard);
 

@@ -53,12 +53,17 @@ public class WithDrawJson {
          */
         public static class ListBean {
             private String money;
+            private String bank_card;
             private int status;
             private String desc;
             private String create_time;
 
             public String getMoney() {
                 return money;
+            }
+
+            public String getBank_card() {
+                return bank_card;
             }
 
             public int getStatus() {
