@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class StartTest extends AppTest {
 
@@ -37,6 +42,15 @@ public class StartTest extends AppTest {
         ViewPager pager = guide.findViewById(R.id.vp_advertise);
         View start = guide.findViewById(R.id.btn_start);
         assertEquals(4, pager.getAdapter().getCount());
+        // The dots (radius 10, interval 20) are evenly spaced, each 2·radius+interval after the last.
+        List<Float> dots = new ArrayList<>();
+        guide.findViewById(R.id.nv).draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots.add(cx);
+            }
+        });
+        assertEquals(Arrays.asList(30f, 70f, 110f, 150f), dots.subList(0, 4));
         assertEquals(View.INVISIBLE, start.getVisibility());
         pager.setCurrentItem(3);
         assertEquals(View.VISIBLE, start.getVisibility());

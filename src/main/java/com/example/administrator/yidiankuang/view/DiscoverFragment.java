@@ -63,8 +63,8 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     public void initViewpager() throws Exception {
-        // Uses the activity's fragment manager, not this fragment's child manager.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // The pages are this fragment's children, so they go and come back with its view.
+        fragmentManager = getChildFragmentManager();
         fgdata = new ArrayList<>();
         fgdata.add(new FragmentMarket());
         fgdata.add(new FragmentFlash());

@@ -60,6 +60,11 @@ public class FragmentFlash extends Fragment {
      * 1-based. When it is 1, the next response replaces the list instead of appending.
      */
     private int page = 1;
+    /**
+     * The last page a reply put in the list. A failed request sets page back to it, so the next
+     * load-more asks for the page after the ones shown.
+     */
+    private int shownPage = 1;
     @BindView(R.id.recomenned_topbanner)
     MZBannerView Banner;
 
@@ -167,7 +172,8 @@ public class FragmentFlash extends Fragment {
         }, "4");
 
         // Started right after the slide request, not from its callback, so the list does not wait
-        // for the banner.
+        // for the banner. A recreated view's adapter is empty, so it starts again from page 1.
+        page = 1;
         getNewsList();
     }
 
@@ -186,6 +192,7 @@ public class FragmentFlash extends Fragment {
                 } else {
                     adapter.addData(list);
                 }
+                shownPage = page;
                 // Both indicators are closed because the callback does not know which gesture
                 // started the request.
                 refresh_view.finishRefresh();
@@ -194,10 +201,15 @@ public class FragmentFlash extends Fragment {
 
             @Override
             public void failed(Object object) throws Exception {
-                // Any failure, including one during a refresh, marks the list as having no more
-                // data.
+                page = shownPage;
                 refresh_view.finishRefresh();
-                refresh_view.finishLoadmoreWithNoMoreData();
+                // Only a refusal that carries a list (the empty page past the end) means no more
+                // data; a network or server error leaves load-more on.
+                if (object != null) {
+                    refresh_view.finishLoadmoreWithNoMoreData();
+                } else {
+                    refresh_view.finishLoadmore();
+                }
             }
         }, page);
     }

@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -73,6 +74,7 @@ public class FragmentMarket extends Fragment implements TextView.OnEditorActionL
      */
     private MarketAdapter marketAdapter;
     private int page = 1;//分页参数
+    private int shownPage = 1;//列表已显示到的页，请求失败时page退回到它
     private MarketController controller;
 
     //价格上升 或下降  1或2（默认0为不按照)
@@ -164,8 +166,7 @@ public class FragmentMarket extends Fragment implements TextView.OnEditorActionL
         refresh_view.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page goes up before the request. If the request fails, it is not stepped
-                // back.
+                // The page goes up before the request. If the request fails, failed sets it back.
                 page++;
                 try {
                     getMarketList();
@@ -174,6 +175,8 @@ public class FragmentMarket extends Fragment implements TextView.OnEditorActionL
                 }
             }
         });
+        // A recreated view's adapter is empty, so it starts again from page 1.
+        page = 1;
         getMarketList();
     }
 
@@ -199,15 +202,22 @@ public class FragmentMarket extends Fragment implements TextView.OnEditorActionL
                 } else {
                     marketAdapter.addData(listBeans);
                 }
+                shownPage = page;
                 refresh_view.finishRefresh();
                 refresh_view.finishLoadmore();
             }
 
             @Override
             public void failed(Object obj) throws Exception {
+                page = shownPage;
                 refresh_view.finishRefresh();
-                // Any failure also marks load-more as having no more data.
-                refresh_view.finishLoadmoreWithNoMoreData();
+                // Only a refusal that carries a list (the empty page past the end) marks load-more
+                // as having no more data; a network or server error leaves it on.
+                if (obj != null) {
+                    refresh_view.finishLoadmoreWithNoMoreData();
+                } else {
+                    refresh_view.finishLoadmore();
+                }
             }
         }, name, page, percent_change, price_btc);
     }
@@ -252,14 +262,13 @@ public class FragmentMarket extends Fragment implements TextView.OnEditorActionL
                         new GlideProxyHandler(glideWith));
                 proxyInstance.show(FragmentMarket.this.getContext(), data.getLogo_png(), 0, (ImageView) helper.getView(R.id.marketitem_logo));
                 helper.setText(R.id.marketitem_name, data.getFullname());
-                // setScale with no rounding mode only pads or keeps digits, and throws
-                // ArithmeticException if rounding would be needed. For example, "12.5" shows as
-                // "量12.50T".
-                helper.setText(R.id.marketitem_amount, "量" + new BigDecimal(data.getAmount()).setScale(2) + "T");
+                // setScale pads or rounds half up to the digits shown. For example, "12.5" shows as
+                // "量12.50T" and "12.345" as "量12.35T".
+                helper.setText(R.id.marketitem_amount, "量" + new BigDecimal(data.getAmount()).setScale(2, RoundingMode.HALF_UP) + "T");
 
-                helper.setText(R.id.marketitem_value, "" + new BigDecimal(data.getClose()).setScale(8));
-                helper.setText(R.id.marketitem_money, "≈" + new BigDecimal(data.getClose_cny()).setScale(8));
-                helper.setText(R.id.marketitem_ud, new BigDecimal(data.getZfcate()).setScale(2) + "%");
+                helper.setText(R.id.marketitem_value, "" + new BigDecimal(data.getClose()).setScale(8, RoundingMode.HALF_UP));
+                helper.setText(R.id.marketitem_money, "≈" + new BigDecimal(data.getClose_cny()).setScale(8, RoundingMode.HALF_UP));
+                helper.setText(R.id.marketitem_ud, new BigDecimal(data.getZfcate()).setScale(2, RoundingMode.HALF_UP) + "%");
                 // Only the exact string "0" gets the neutral colour. "0.00" has no "-", so it
                 // falls through to the positive colour. For example, "-1.2" shows "-1.20%" on
                 // #f6673d.

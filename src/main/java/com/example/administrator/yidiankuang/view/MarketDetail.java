@@ -161,7 +161,7 @@ public class MarketDetail extends BaseActivity {
         xAxis.setGranularity(1f);
         xAxis.setEnabled(true);
         List<String> xlabel = new ArrayList<>();
-        xlabel.add("11-13/n15.35");
+        xlabel.add("11-13 15.35");
         xlabel.add("11-13 15.35");
         xlabel.add("11-13 15.35");
         xlabel.add("11-13 15.35");

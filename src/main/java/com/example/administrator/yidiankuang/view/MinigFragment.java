@@ -108,8 +108,9 @@ public class MinigFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * page is the last page requested and starts at 1. currentPage and lastPage come from the
-     * latest reply; lastPage 0 means no reply has arrived yet.
+     * page is the last page requested (put back when a load-more fails) and starts at 1.
+     * currentPage and lastPage come from the latest reply; lastPage 0 means no reply has arrived
+     * yet.
      */
     int page = 1, currentPage = 0, lastPage = 0;
 
@@ -146,7 +147,11 @@ public class MinigFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void failed(Object o) throws Exception {
-                // On failure the list is kept as it was and only the spinners stop.
+                // On failure the list is kept as it was, the spinners stop, and a failed
+                // load-more puts page back so the next one asks for the same page again.
+                if (page > 1) {
+                    MinigFragment.this.page = page - 1;
+                }
                 millAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
@@ -155,12 +160,14 @@ public class MinigFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public void initData() throws Exception {
+        // A recreated view starts again from page 1, whose reply replaces the kept list.
+        page = 1;
         getMillList(page);
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // page is advanced before the check, so once it passes lastPage no request is sent
-                // and load-more is switched off. Only a refresh brings page back to 1.
+                // and load-more is switched off. Only a refresh or a new view resets page to 1.
                 page++;
                 if (page > lastPage) {
                     smartRefreshLayout.setEnableLoadmore(false);

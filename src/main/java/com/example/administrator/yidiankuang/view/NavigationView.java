@@ -61,9 +61,10 @@ public class NavigationView extends View {
         // Reset on every draw because drawSelected leaves the paint white.
         mPaint.setColor(Color.GRAY);
         for (int i = 0; i < num; i++) {
-            // The radius factor is 2i-1, except 1 when i is 0. With radius 10 and interval 10, i=2
-            // gives 20+30+5=55 and i=3 gives 30+50+5=85.
-            float cx = i * interval + ((i * 2 - 1) >= 0 ? (i * 2 - 1) : 1) * radius + interval * 0.5f;
+            // Dot i is 2·radius+interval after dot i-1. One radius more on the left leaves room
+            // for the pill's left end at dot 0. With radius 10 and interval 10, i=2 gives
+            // 20+60+5=85 and i=3 gives 30+80+5=115.
+            float cx = i * interval + (i * 2 + 2) * radius + interval * 0.5f;
             canvas.drawCircle(cx, radius, radius, mPaint);
         }
         drawSelected(canvas);
@@ -74,7 +75,7 @@ public class NavigationView extends View {
 
         // Uses the same centre formula as the dots. Two circles at cx±radius joined by a rectangle
         // form a pill 4·radius wide and 2·radius high.
-        float cx = selectPos * interval + ((selectPos * 2 - 1) >= 0 ? (selectPos * 2 - 1) : 1) * radius + interval * 0.5f;
+        float cx = selectPos * interval + (selectPos * 2 + 2) * radius + interval * 0.5f;
         canvas.drawCircle(cx - radius, radius, radius, mPaint);
         //矩形
         canvas.drawRect(cx - radius, 0, cx + radius, radius * 2, mPaint);
@@ -90,8 +91,9 @@ public class NavigationView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Replaces what super measured, so the parent's constraints don't apply. The defaults give
-        // 4·20+3·10+5 = 115 px wide by 20 px high.
-        setMeasuredDimension((int) (num * 2 * radius + (num - 1) * interval + interval * 0.5f), (int) (radius * 2));
+        // Replaces what super measured, so the parent's constraints don't apply. Two radii more
+        // than the dots hold the pill's ends at the first and last dot. The defaults give
+        // 5·20+3·10+5 = 135 px wide by 20 px high.
+        setMeasuredDimension((int) ((num + 1) * 2 * radius + (num - 1) * interval + interval * 0.5f), (int) (radius * 2));
     }
 }

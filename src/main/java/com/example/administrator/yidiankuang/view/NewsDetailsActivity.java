@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -261,7 +262,11 @@ public class NewsDetailsActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                Intent intent=new Intent(Intent.ACTION_VIEW, webResourceRequest.getUrl());
-               startActivity(intent);
+               try {
+                   startActivity(intent);
+               } catch (ActivityNotFoundException e) {
+                   e.printStackTrace();
+               }
 
                 return true;
             }
@@ -487,7 +492,10 @@ public class NewsDetailsActivity extends BaseActivity {
 
             @Override
             public void failed(Object object) throws Exception {
-
+                if (page > 1) {
+                    page--;//加载失败，下次重新加载这一页
+                }
+                refresh_view.finishLoadmore();//结束刷新
             }
         }, page, article_id, token, user_id + "");
     }

@@ -182,6 +182,8 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
         }, "is_new");
 
 
+        //新的视图的列表是空的，从第一页重新加载
+        page = 1;
         getGreenHand();
 
 
@@ -228,6 +230,8 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
     }
 
     private int page = 1;
+    //列表已显示到的页，请求失败时page退回到它
+    private int shownPage = 1;
 
     private void getGreenHand() {
         recommedController.getGreenhand(new CommonInterface1() {
@@ -246,8 +250,11 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
                     millAdapter1.replaceData(ListBeans);
                 } else {
                     millAdapter1.addData(ListBeans);
-                    ListBeans.isEmpty();
+                    if (ListBeans.isEmpty()) {
+                        smartRefreshLayout.finishLoadmoreWithNoMoreData();//没有更多数据
+                    }
                 }
+                shownPage = page;
                 millAdapter1.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
@@ -255,6 +262,7 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void failed(Object data) throws Exception {
+                page = shownPage;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
             }
