@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.yidiankuang.bean.CommonBean;
@@ -167,6 +169,14 @@ public abstract class AppTest {
         click(main, tab);
         waitFor("the page of " + main.getResources().getResourceEntryName(tab), () -> main.findViewById(view) != null);
         return main;
+    }
+
+    /** Destroys the view of the main screen's tab fragment of the type and makes it anew. */
+    protected static void newView(MainActivity main, Class<? extends Fragment> type) {
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment fragment = manager.getFragments().stream().filter(type::isInstance).findFirst().get();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
     }
 
     /** Types the digits on the pay password pad that the screen opened; gives the pad. */

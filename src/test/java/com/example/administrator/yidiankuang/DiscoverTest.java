@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.yidiankuang.util.pop.SlideFromBottomInputPopup;
 import com.example.administrator.yidiankuang.view.CollectActivity;
+import com.example.administrator.yidiankuang.view.DiscoverFragment;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.NewsDetailsActivity;
 import com.google.gson.JsonObject;
@@ -70,6 +71,11 @@ public class DiscoverTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.flash_recyclertop);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent().getParent().getParent();
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        // A failed refresh leaves load-more on.
+        server.on(path(AdressUtil.getNewsList), exchange -> server.fail("拒绝"));
+        assertTrue(refresh.autoRefresh());
+        waitForToast("拒绝");
+        server.reset();
         assertTrue(refresh.autoLoadmore());
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 13);
         assertTrue(refresh.autoLoadmore());
@@ -88,6 +94,11 @@ public class DiscoverTest extends AppTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(12, opened.getIntExtra("article_id", 0));
+
+        // A new view of the tab shows its pages again, the news from the first page.
+        newView(main, DiscoverFragment.class);
+        waitFor("the flash page in the new view", () -> main.findViewById(R.id.flash_recyclertop) != null
+                && ((RecyclerView) main.findViewById(R.id.flash_recyclertop)).getAdapter().getItemCount() == 10);
     }
 
     @Test

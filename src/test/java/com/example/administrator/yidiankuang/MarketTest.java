@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.MarketDetailActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -44,6 +47,9 @@ public class MarketTest extends AppTest {
 
     @Test
     public void theMarketListShowsTheSymbolsAndASortColumnReordersThem() {
+        // Figures with more digits than shown are rounded.
+        server.store().find("symbols", "symbol", "BTCUSDT").addProperty("amount", "1523.405");
+        server.store().find("symbols", "symbol", "BTCUSDT").addProperty("zfcate", "2.349");
         MainActivity main = marketPage();
         RecyclerView list = main.findViewById(R.id.market_recycle);
         View row = row(list, 0);
@@ -51,6 +57,15 @@ public class MarketTest extends AppTest {
         assertEquals("量1523.41T", text(row, R.id.marketitem_amount));
         assertEquals("87321.50000000", text(row, R.id.marketitem_value));
         assertEquals("2.35%", text(row, R.id.marketitem_ud));
+
+        // A failed refresh leaves load-more on.
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        server.on(path(AdressUtil.getMarketList), exchange -> server.fail("拒绝"));
+        assertTrue(refresh.autoRefresh());
+        waitForToast("拒绝");
+        server.reset();
+        assertTrue(refresh.autoLoadmore());
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
 
         // The 24h high column: rising first, falling on the second tap.
         click(main, R.id.market_priceud);

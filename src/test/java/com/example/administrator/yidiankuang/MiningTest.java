@@ -19,6 +19,7 @@ import com.example.administrator.yidiankuang.controller.MiningController;
 import com.example.administrator.yidiankuang.util.FLdialog.SYDialog;
 import com.example.administrator.yidiankuang.view.CustomerActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
+import com.example.administrator.yidiankuang.view.MinigFragment;
 import com.example.administrator.yidiankuang.view.ProductDetailsActivity;
 import com.lzy.okgo.OkGo;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
@@ -43,6 +44,11 @@ public class MiningTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.mining_recycler);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 5);
+        // A failed load-more is asked for again by the next one.
+        server.on(path(AdressUtil.MiningList), exchange -> server.fail("拒绝"));
+        assertTrue(refresh.autoLoadmore());
+        waitForToast("拒绝");
+        server.reset();
         assertTrue(refresh.autoLoadmore());
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(refresh.autoLoadmore());
@@ -66,6 +72,11 @@ public class MiningTest extends AppTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("goods_id", 0));
+
+        // A new view of the tab starts again from the first page.
+        newView(main, MinigFragment.class);
+        RecyclerView again = main.findViewById(R.id.mining_recycler);
+        waitFor("the first page in the new view", () -> again.getAdapter().getItemCount() == 5);
     }
 
     @Test
