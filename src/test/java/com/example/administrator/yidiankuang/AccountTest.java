@@ -21,6 +21,7 @@ import com.example.administrator.yidiankuang.view.LoginActivity;
 import com.example.administrator.yidiankuang.view.LoginDeviceActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.ResetPwdActivity;
+import com.example.administrator.yidiankuang.view.SetTradePwdActivity;
 import com.example.administrator.yidiankuang.view.WebViewActivity;
 
 import org.junit.Test;
@@ -65,6 +66,8 @@ public class AccountTest extends AppTest {
         type(activity, R.id.login_ed_rephone, NEW_MOBILE);
         click(activity, R.id.login_bt_getcode);
         String code = smsCode(NEW_MOBILE, "1");
+        View getCode = activity.findViewById(R.id.login_bt_getcode);
+        waitFor("the countdown", () -> !getCode.isEnabled());
         type(activity, R.id.login_ed_repassword, "pass1234");
         type(activity, R.id.login_ed_repassword1, "pass1234");
 
@@ -87,6 +90,8 @@ public class AccountTest extends AppTest {
         assertEquals(NEW_MOBILE, text(activity, R.id.login_ed_phone));
 
         // The mobile is taken now.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertTrue(getCode.isEnabled());
         click(activity, R.id.login_bt_wtregister);
         click(activity, R.id.login_bt_getcode);
         type(activity, R.id.login_ed_code, smsCode(NEW_MOBILE, "1"));
@@ -109,7 +114,8 @@ public class AccountTest extends AppTest {
         assertFalse(user.getString("token", "").isEmpty());
         assertEquals(1, user.getInt("user_id", 0));
         assertEquals(MOBILE, user.getString("phone", null));
-        assertEquals(PAY_PASSWORD, user.getString("paypwd", null));
+        assertEquals(SetTradePwdActivity.PAYPWD_SET, user.getString("paypwd", null));
+        assertFalse(user.getString("loginData", "").contains(PAY_PASSWORD));
     }
 
     @Test

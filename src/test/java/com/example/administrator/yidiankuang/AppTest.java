@@ -260,7 +260,7 @@ public abstract class AppTest {
         editor.putString("token", token);
         editor.putInt("user_id", user.get("user_id").getAsInt());
         editor.putString("phone", MOBILE);
-        editor.putString("paypwd", user.get("paypwd").getAsString());
+        editor.putString("paypwd", user.get("paypwd").getAsString().isEmpty() ? "" : com.example.administrator.yidiankuang.view.SetTradePwdActivity.PAYPWD_SET);
         editor.putBoolean("key_login", true);
         editor.commit();
         return user;

@@ -62,6 +62,7 @@ public class ProductDetailsTest extends AppTest {
 
     @Test
     public void theAmountStaysWithinTheLimitAndAboveZero() {
+        server.store().find("goods", "goods_id", 1).addProperty("gu_return", "0.00000222");  // ≈￥0.1 a share
         ProductDetailsActivity page = open(1);
         click(page, R.id.iv_reduce);
         assertEquals("1", text(page, R.id.tv_buy_size));
@@ -70,6 +71,7 @@ public class ProductDetailsTest extends AppTest {
         waitForToast("超过最大限购数量");
         assertEquals("2", text(page, R.id.tv_buy_size));
         assertEquals("￥80.0", text(page, R.id.tv_zu_amount));
+        assertEquals("≈￥0.2", text(page, R.id.tv_gu_return_rmb));
     }
 
     @Test
@@ -81,8 +83,11 @@ public class ProductDetailsTest extends AppTest {
     @Test
     public void anUnknownProductIsRefused() {
         Intent intent = new Intent().putExtra("goods_id", 99);
-        Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
+        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         // The model's own toast has a view of its own, so the page's is looked for among all shown.
         waitFor("the page's toast", () -> ShadowToast.showedToast("获取失败"));
+        click(page, R.id.iv_plus);
+        click(page, R.id.iv_reduce);
+        assertEquals("1", text(page, R.id.tv_buy_size));
     }
 }

@@ -46,6 +46,11 @@ public class SecurityTest extends AppTest {
     @Test
     public void setThePayPasswordAfterTheOldOneThenCheckIt() {
         signIn();
+        SetTradePwdActivity forgot = Robolectric.buildActivity(SetTradePwdActivity.class).setup().get();
+        enterPayPassword("").getWindow().getDecorView().findViewWithTag("forget").performClick();
+        assertTrue(forgot.isFinishing());
+        assertEquals(ResetPayPwdActivity.class.getName(), opened(forgot));
+
         SetTradePwdActivity wrong = Robolectric.buildActivity(SetTradePwdActivity.class).setup().get();
         enterPayPassword("111111");
         waitFor("the refusal", wrong::isFinishing);
@@ -63,8 +68,9 @@ public class SecurityTest extends AppTest {
         click(set, R.id.resetpwd_bt_reset);
         waitFor("the new pay password", set::isFinishing);
         assertEquals("246810", user(MOBILE).get("paypwd").getAsString());
-        assertEquals("246810", storedPayPassword());
+        assertEquals(SetTradePwdActivity.PAYPWD_SET, storedPayPassword());
         assertEquals(888, shadowOf(set).getResultCode());
+        assertEquals(SetTradePwdActivity.PAYPWD_SET, shadowOf(set).getResultIntent().getStringExtra("paypwd"));
 
         ShadowToast.reset();
         TransPwdInputActivity check = Robolectric.buildActivity(TransPwdInputActivity.class).setup().get();
@@ -96,7 +102,8 @@ public class SecurityTest extends AppTest {
         click(reset, R.id.resetpwd_bt_reset);
         waitFor("the reset", reset::isFinishing);
         assertEquals("864200", user(MOBILE).get("paypwd").getAsString());
-        assertEquals("864200", storedPayPassword());
+        assertEquals(SetTradePwdActivity.PAYPWD_SET, storedPayPassword());
+        assertEquals(SetTradePwdActivity.PAYPWD_SET, shadowOf(reset).getResultIntent().getStringExtra("paypwd"));
     }
 
     /** Draws the pattern through the points (0..8, row by row) of the lock. */

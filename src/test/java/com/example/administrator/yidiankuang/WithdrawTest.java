@@ -81,6 +81,9 @@ public class WithdrawTest extends AppTest {
         CoinActivity activity = Robolectric.buildActivity(CoinActivity.class).setup().get();
         waitFor("the coin balance", () -> text(activity, R.id.coin_usable).equals("1.50000000"));
         type(activity, R.id.coin_edadress, ADDRESS);
+        type(activity, R.id.coin_edamount, ".");
+        click(activity, R.id.coin_btncoin);
+        waitForToast("请输入正确的提币数量");
         type(activity, R.id.coin_edamount, "2");
         click(activity, R.id.coin_btncoin);
         waitForToast("超过当前可提币最大数量");
@@ -208,6 +211,9 @@ public class WithdrawTest extends AppTest {
         JsonObject user = signIn();
         addCard(user);
         WithDrawCashActivity activity = cashForm(user);
+        type(activity, R.id.cet_amount, ".");
+        click(activity, R.id.btn_with_draw_cash);
+        waitForToast("请输入正确的提现金额");
         type(activity, R.id.cet_amount, "20000.01");
         click(activity, R.id.btn_with_draw_cash);
         enterPayPassword(PAY_PASSWORD);

@@ -107,7 +107,7 @@ public class AddCardActivity extends BaseActivity {
                                 // The button field may already be cleared by unbind when a tick
                                 // arrives, so every access is guarded.
                                 if (btn_code != null) {
-                                    btn_code.setFocusable(false);
+                                    btn_code.setEnabled(false);
                                     btn_code.setText(millisUntilFinished / 1000 + "");
                                 }
                             }
@@ -115,7 +115,7 @@ public class AddCardActivity extends BaseActivity {
                             @Override
                             public void onFinish() {
                                 if (btn_code != null) {
-                                    btn_code.setFocusable(true);
+                                    btn_code.setEnabled(true);
                                     btn_code.setText("获取验证码");
                                 }
                             }

@@ -65,6 +65,10 @@ public class AssetActivity extends BaseActivity {
                 Double N1 = (assetData.getUser_money()) / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100;
                 Double N2 = (assetData.getDeposit() / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100);
                 Double N3 = (assetData.getBtc_money() / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100);
+                // An account holding nothing (a new user) gives 0/0: its shares are 0, not NaN.
+                if (N1.isNaN()) {
+                    N1 = N2 = N3 = 0d;
+                }
                 PieEntry pieEntry1 = new PieEntry((N1).floatValue());
                 PieEntry pieEntry2 = new PieEntry((N2).floatValue());
                 PieEntry pieEntry3 = new PieEntry((N3).floatValue());

@@ -96,8 +96,8 @@ public class BuyDetailsActivity extends BaseActivity {
      */
     private static final int SDK_PAY_FLAG = 1;
     /**
-     * Payment password as this screen knows it. Balance payment treats any value shorter than 5
-     * characters as "no password set".
+     * Mark of a set payment password (never the password). Balance payment treats any value
+     * shorter than 5 characters as "no password set".
      */
     private String mPaypwd="111";
 
@@ -426,7 +426,7 @@ public class BuyDetailsActivity extends BaseActivity {
             public void onPayForget() {
                 dialog.dismiss();
                 // Uses the same request code 888 as the set-password screen, so either screen can
-                // return a new password.
+                // return the mark of a new password.
                 Intent set = new Intent(BuyDetailsActivity.this, ResetPayPwdActivity.class);
                 startActivityForResult(set, 888);
 
@@ -437,8 +437,8 @@ public class BuyDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result with both request and result code 888 updates the password. All other
-        // results are ignored.
+        // Only a result with both request and result code 888 updates the mark. All other results
+        // are ignored.
         if (requestCode == 888 && resultCode == 888) {
             mPaypwd = data.getExtras().getString("paypwd");
         }

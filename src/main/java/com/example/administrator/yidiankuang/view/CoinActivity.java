@@ -86,7 +86,7 @@ public class CoinActivity extends BaseActivity {
     }
 
     public void initView() throws Exception {
-        list_tv.get(2).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        list_ed.get(1).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         list_tv.get(0).setOnClickListener(this);
         btn_code.setOnClickListener(this);
@@ -173,8 +173,8 @@ public class CoinActivity extends BaseActivity {
     private static final int REQUEST_CHECK_TRANS_PWD = 1;
     @Override
     protected void setBindData(Bundle bundle) throws Exception {
-        // Copies the inherited pay password so onActivityResult can replace it locally after the
-        // user sets or resets one.
+        // Copies the inherited mark of a set pay password so onActivityResult can replace it
+        // locally after the user sets or resets one.
         mPaypwd = paypwd;
         // Prefills the address saved by the last successful submission in getCoin; it is empty
         // when none was saved.
@@ -191,7 +191,8 @@ public class CoinActivity extends BaseActivity {
 
     /**
      * Checks run in this order and stop at the first failure: address, amount, zero balance,
-     * amount above balance. Only after all of them is the payment password handled.
+     * amount a number, amount above balance. Only after all of them is the payment password
+     * handled.
      */
     public void getCoinLogic() {
         if (list_ed.get(2).getText().toString().equals("")) {
@@ -207,14 +208,21 @@ public class CoinActivity extends BaseActivity {
             iToast.makeTextShow("币数量不足，不能提币",0L);
             return;
         }
-        // Compared as float; amount text that is not a number makes Float.valueOf throw here.
-        if(btbNums<Float.valueOf(list_ed.get(1).getText().toString())){
+        // Compared as float; amount text that is not a number, such as a lone ".", is refused.
+        float amount;
+        try {
+            amount = Float.valueOf(list_ed.get(1).getText().toString());
+        } catch (NumberFormatException e) {
+            iToast.makeTextShow("请输入正确的提币数量", 0L);
+            return;
+        }
+        if(btbNums<amount){
             iToast.makeTextShow("超过当前可提币最大数量",0L);
             return;
         }
 
-        // A stored password shorter than five characters counts as not set, so the user is sent to
-        // set one instead of being asked for it.
+        // A stored mark shorter than five characters counts as not set, so the user is sent to set
+        // one instead of being asked for it.
         if (mPaypwd.length() < 5) {
             new SYDialog.Builder(this)
                     .setTitle("温馨提示")
@@ -225,7 +233,7 @@ public class CoinActivity extends BaseActivity {
                             dialog.dismiss();
                             Intent intent = new Intent(CoinActivity.this, SetTradePwdActivity.class);
                             // Request code 888 is matched in onActivityResult, which takes the new
-                            // password when the result code is also 888.
+                            // mark when the result code is also 888.
                             startActivityForResult(intent, 888);
                         }
                     })
@@ -341,10 +349,9 @@ public class CoinActivity extends BaseActivity {
                     @Override
                     public void onTick(long l) {
 
-                        // unbind sets btn_code to null and the timer can still tick after that, so
-                        // each callback checks first.
+                        // unbind sets btn_code to null, so each callback checks first.
                         if (btn_code != null) {
-                            btn_code.setFocusable(false);
+                            btn_code.setEnabled(false);
                             btn_code.setText(l / 1000 + "");
                         }
 
@@ -353,7 +360,7 @@ public class CoinActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         if (btn_code != null) {
-                            btn_code.setFocusable(true);
+                            btn_code.setEnabled(true);
                             btn_code.setText("获取验证码");
                         }
                     }
@@ -398,15 +405,24 @@ public class CoinActivity extends BaseActivity {
         },token,user_id+"");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would hold the closed screen until it ends.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
-     * 设置或重置交易密码后，更新本地记录的交易密码。
+     * 设置或重置交易密码后，更新本地记录的已设置标记（不是密码本身）。
      */
     private String mPaypwd="111";
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be 888. The result Intent is expected to carry the new password under
-        // "paypwd".
+        // Both codes must be 888. The result Intent is expected to carry the mark of a set
+        // password under "paypwd".
         if (requestCode==888&&resultCode==888){
             mPaypwd=data.getExtras().getString("paypwd");
         }

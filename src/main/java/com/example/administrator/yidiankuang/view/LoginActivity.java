@@ -119,6 +119,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     TextView mDeclaration;
     private boolean agree;
     LoginController loginController;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onViewClick(View v) {
@@ -152,17 +153,17 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                             // The label is set before start() so it reads 60 at once. Each tick
                             // then shows whole seconds left, e.g. 42,300 ms / 1000 = 42.
                             bt_getcode.setText("60");
-                            new CountDownTimer(1000 * 60, 1000) {
+                            countDownTimer = new CountDownTimer(1000 * 60, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    // Focusability is dropped for the 60 s run and given back in
-                                    // onFinish() together with the original label.
-                                    bt_getcode.setFocusable(false);
+                                    // The button takes no taps for the 60 s run and is enabled
+                                    // again in onFinish() together with the original label.
+                                    bt_getcode.setEnabled(false);
                                     bt_getcode.setText("" + millisUntilFinished / 1000);
                                 }
                                 @Override
                                 public void onFinish() {
-                                    bt_getcode.setFocusable(true);
+                                    bt_getcode.setEnabled(true);
                                     bt_getcode.setText("获取验证码");
                                 }
                             }.start();
@@ -277,6 +278,8 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                         // with is_new_register == 1.
                         edit.putBoolean("first_show_pop", data.getIs_new_register()==1);
                             edit.putBoolean("key_login", true);
+                        // Neither copy keeps the pay password, only whether one is set.
+                        data.setPaypwd(TextUtils.isEmpty(data.getPaypwd()) ? "" : SetTradePwdActivity.PAYPWD_SET);
                             edit.putString("loginData", new Gson().toJson(data));
                         edit.putString("paypwd", data.getPaypwd());
                         // commit() writes synchronously, so the token and user data are saved
@@ -323,19 +326,28 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (v.getId()){
             case R.id.login_ed_password:
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event!=null && KeyEvent.KEYCODE_ENTER==event.getKeyCode())){
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event!=null && KeyEvent.KEYCODE_ENTER==event.getKeyCode() && event.getAction()==KeyEvent.ACTION_DOWN)){
                     KeyboardUtils.hideSoftInput(v);
                     login();
                 }
                 break;
             case R.id.login_ed_repassword1:
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event!=null && KeyEvent.KEYCODE_ENTER==event.getKeyCode())){
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event!=null && KeyEvent.KEYCODE_ENTER==event.getKeyCode() && event.getAction()==KeyEvent.ACTION_DOWN)){
                     KeyboardUtils.hideSoftInput(v);
                     regiter();
                 }
                 break;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // unbind has cleared bt_getcode, so a countdown left running must not tick on.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -84,11 +84,12 @@ public class ModifyNickNameActivity extends BaseActivity implements TextView.OnE
         switch (v.getId()) {
             case R.id.cet_input:
                 // 当actionId == XX_SEND 或者 XX_DONE时都触发
-// 或者event.getKeyCode == ENTER时也触发
+// 或者ENTER键按下时也触发（抬起时不再触发）
 // 注意，这是一定要判断event != null。
                 boolean b = actionId == EditorInfo.IME_ACTION_SEND ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode();
+                        event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                                && event.getAction() == KeyEvent.ACTION_DOWN;
                 if (b) {
 //处理事件
                     KeyboardUtils.hideSoftInput(v);

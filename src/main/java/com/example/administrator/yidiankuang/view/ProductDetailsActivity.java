@@ -89,6 +89,10 @@ public class ProductDetailsActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_reduce:
+                // Nothing to work out until the product has loaded.
+                if (zu_amount == null) {
+                    return;
+                }
                 // Floor at 1. Pressing reduce at 1 keeps 1 but still refreshes every label.
                 if (buy_size <= 1) {
                     buy_size = 1;
@@ -105,7 +109,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 // The return is shown with 8 decimals, e.g. "0.00012345" × 2 gives "0.00024690".
                 tv_gu_return.setText(""+String.format("%.8f",gu_return_bg.doubleValue()));
 
-                BigDecimal gu_return_rmb_bg = new BigDecimal(gu_return_rmb).multiply(new BigDecimal(""+buy_size));
+                BigDecimal gu_return_rmb_bg = new BigDecimal(""+gu_return_rmb).multiply(new BigDecimal(""+buy_size));
                 tv_gu_return_rmb.setText("≈￥"+gu_return_rmb_bg.doubleValue());
 
                 DecimalFormat df0 = new DecimalFormat("0.00");
@@ -119,6 +123,9 @@ public class ProductDetailsActivity extends BaseActivity {
                 tv_jiang_suan.setText(df0.format(jiang_suan * buy_size) + "T/份");
                 break;
             case R.id.iv_plus:
+                if (zu_amount == null) {
+                    return;
+                }
                 // Applies only when a limit is set. Once buy_size equals the limit, plus shows a
                 // toast and changes nothing.
                 if (xian_num != 0) {
@@ -136,7 +143,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 BigDecimal gu_return_bg2 = new BigDecimal(gu_return).multiply(new BigDecimal(""+buy_size));
                 tv_gu_return.setText(""+String.format("%.8f",gu_return_bg2.doubleValue()));
 
-                BigDecimal gu_return_rmb_bg2 = new BigDecimal(gu_return_rmb).multiply(new BigDecimal(""+buy_size));
+                BigDecimal gu_return_rmb_bg2 = new BigDecimal(""+gu_return_rmb).multiply(new BigDecimal(""+buy_size));
                 tv_gu_return_rmb.setText("≈￥"+gu_return_rmb_bg2.doubleValue());
 
                 DecimalFormat df1 = new DecimalFormat("0.00");

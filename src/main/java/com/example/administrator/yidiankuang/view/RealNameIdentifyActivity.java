@@ -62,7 +62,7 @@ public class RealNameIdentifyActivity extends BaseActivity implements TextView.O
             String nameShow = info.getReal_name();
             for (int i = 0; i < nameShow.length(); i++) {
                 if (i != 0) {
-                    nameShow = nameShow.replace(nameShow.charAt(i), '*');
+                    nameShow = nameShow.substring(0, i) + '*' + nameShow.substring(i + 1);
                 }
             }
             mRealNameTV.setText(nameShow);
@@ -135,7 +135,8 @@ public class RealNameIdentifyActivity extends BaseActivity implements TextView.O
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || actionId == EditorInfo.IME_ACTION_DONE
                     || ((event != null)
-                    && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
+                    && (KeyEvent.KEYCODE_ENTER == event.getKeyCode())
+                    && (event.getAction() == KeyEvent.ACTION_DOWN))) {
                 KeyboardUtils.hideSoftInput(v);
                 userCertification(mRealNameTV.getText(), mIDNum.getText());
             }

@@ -54,13 +54,13 @@ public class ResetPayPwdActivity extends BaseActivity {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    getCodeBtn.setFocusable(false);
+                                    getCodeBtn.setEnabled(false);
                                     getCodeBtn.setText(millisUntilFinished / 1000 + "");
                                 }
 
                                 @Override
                                 public void onFinish() {
-                                    getCodeBtn.setFocusable(true);
+                                    getCodeBtn.setEnabled(true);
                                     getCodeBtn.setText("获取验证码");
 
                                 }
@@ -82,11 +82,13 @@ public class ResetPayPwdActivity extends BaseActivity {
                         iToast.makeTextShow(data.getMessage(), 0);
                         SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = preferences.edit();
-                        edit.putString("paypwd", newPwdET.getText().toString());
-                        paypwd = newPwdET.getText().toString();
+                        // Only the mark that a pay password is set is kept and handed back; the
+                        // server checks the password itself.
+                        edit.putString("paypwd", SetTradePwdActivity.PAYPWD_SET);
+                        paypwd = SetTradePwdActivity.PAYPWD_SET;
                         edit.commit();
                         Intent intent = getIntent();
-                        intent.putExtra("paypwd", newPwdET.getText().toString());
+                        intent.putExtra("paypwd", SetTradePwdActivity.PAYPWD_SET);
                         setResult(888, intent);
                         finish();
 

@@ -63,15 +63,15 @@ public class ResetPwdActivity extends BaseActivity  {
                             CountDownTimer countDownTimer=new CountDownTimer(60000,1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    // Focusability stays off for the whole countdown until
-                                    // onFinish restores it and resets the label.
-                                    getCodeBtn.setFocusable(false);
+                                    // The button takes no taps for the whole countdown until
+                                    // onFinish enables it and resets the label.
+                                    getCodeBtn.setEnabled(false);
                                     getCodeBtn.setText(millisUntilFinished/1000+"");
                                 }
 
                                 @Override
                                 public void onFinish() {
-                                    getCodeBtn.setFocusable(true);
+                                    getCodeBtn.setEnabled(true);
                                     getCodeBtn.setText("获取验证码");
                                 }
                             };

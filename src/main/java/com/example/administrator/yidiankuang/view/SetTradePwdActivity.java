@@ -24,6 +24,12 @@ import com.lzj.pass.dialog.PayPassDialog;
 import com.lzj.pass.dialog.PayPassView;
 
 public class SetTradePwdActivity extends BaseActivity {
+    /**
+     * What "paypwd" holds (in the "user" preferences and in the 888 result) once a pay password is
+     * set: a mark, not the password, which only the server keeps and checks. Readers take five or
+     * more characters as set.
+     */
+    public static final String PAYPWD_SET = "******";
 
     @BindView(R.id.reset_ed_password)
     LineEdittext reset_ed_password;
@@ -54,6 +60,8 @@ public class SetTradePwdActivity extends BaseActivity {
     private void safe_pwd(){
         if(paypwd.length()>5){
             final PayPassDialog dialog = new PayPassDialog(this);
+            // Back or a tap outside must not pass over the check of the old password.
+            dialog.setCancelable(false);
             PayPassView payViewPass = dialog.getPayViewPass();
             payViewPass.setForgetText("忘记密码");
             payViewPass.setForgetSize(14);
@@ -84,7 +92,10 @@ public class SetTradePwdActivity extends BaseActivity {
                 @Override
                 public void onPayForget()
                 {
+                    // A forgotten password is reset with a texted code, not set anew here.
                     dialog.dismiss();
+                    startActivity(new Intent(SetTradePwdActivity.this, ResetPayPwdActivity.class));
+                    finish();
                 }
             });
         }
@@ -119,11 +130,11 @@ public class SetTradePwdActivity extends BaseActivity {
                     public void sucess(Object json) throws Exception {
                         iToast.makeTextShow("设置成功", 0);
                         SharedPreferences.Editor editor = getSharedPreferences("user", MODE_PRIVATE).edit();
-                        editor.putString("paypwd", newPwd);
-                        paypwd = newPwd;
+                        editor.putString("paypwd", PAYPWD_SET);
+                        paypwd = PAYPWD_SET;
                         editor.commit();
                         Intent intent = getIntent();
-                        intent.putExtra("paypwd", newPwd);
+                        intent.putExtra("paypwd", PAYPWD_SET);
                         setResult(888,intent);
                         finish();
                     }

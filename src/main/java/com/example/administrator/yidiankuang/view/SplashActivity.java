@@ -58,4 +58,11 @@ public class SplashActivity extends BaseActivity {
     protected void onViewClick(View v) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left by back, the countdown must not open the next screen.
+        mTimer.cancel();
+    }
 }

@@ -70,8 +70,8 @@ public class WithDrawCashActivity extends BaseActivity {
     @Override
     protected void setBindData(Bundle savedInstanceState) throws Exception {
 
-        // Replaced by the inherited paypwd before any click can reach withDrawCash, so the initial
-        // value above only matters if paypwd is null.
+        // Replaced by the inherited paypwd (the mark of a set password, never the password) before
+        // any click can reach withDrawCash, so the initial value above only matters if it is null.
         mPaypwd = paypwd;
         mineController = new MineController(this, new SVProgressHUD(this));
         billController = new BillController(this);
@@ -108,8 +108,8 @@ public class WithDrawCashActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in this order: card chosen, amount entered, amount non-zero, balance non-zero.
-     * The first failing check shows a toast and stops.
+     * Checks run in this order: card chosen, amount entered, amount a number, amount non-zero,
+     * balance non-zero. The first failing check shows a toast and stops.
      */
     private void withDrawCash() {
         money = inputCET.getText().toString().trim();
@@ -124,8 +124,16 @@ public class WithDrawCashActivity extends BaseActivity {
             return;
         }
 
+        // Text that is no number, such as a lone ".", is refused.
+        float amount;
+        try {
+            amount = Float.valueOf(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入正确的提现金额");
+            return;
+        }
         // "0", "0.0" and "00" all parse to 0 and are rejected here.
-        if (Float.valueOf(money) == 0) {
+        if (amount == 0) {
             ToastUtils.showShort("提现金额不能为0");
             return;
         }
@@ -146,7 +154,7 @@ public class WithDrawCashActivity extends BaseActivity {
                             dialog.dismiss();
                             Intent intent = new Intent(WithDrawCashActivity.this, SetTradePwdActivity.class);
                             // Request code 888 is shared with the reset flow; onActivityResult
-                            // reads the new password when the result code is also 888.
+                            // reads the new mark when the result code is also 888.
                             startActivityForResult(intent, 888);
                         }
                     })
