@@ -788,6 +788,11 @@ public class MineModel {
 
                         }
                     }
+                    @Override
+                    public void onError(Response<CommonBean> response) {
+                        super.onError(response);
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
+                    }
                 });
     }
 

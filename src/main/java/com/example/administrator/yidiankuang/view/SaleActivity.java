@@ -295,8 +295,8 @@ public class SaleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both password screens use 888 as request and result code and return the new password in
-        // the "paypwd" extra.
+        // Both password screens use 888 as request and result code and return the mark of a set
+        // password in the "paypwd" extra.
         if (requestCode == 888 && resultCode == 888) {
             mPaypwd = data.getExtras().getString("paypwd");
         }
