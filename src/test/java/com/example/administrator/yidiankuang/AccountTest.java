@@ -15,6 +15,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.example.administrator.yidiankuang.controller.LoginController;
 import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.util.webview.WebViewJavaScriptFunction;
 import com.example.administrator.yidiankuang.view.LoginActivity;
@@ -23,6 +25,7 @@ import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.ResetPwdActivity;
 import com.example.administrator.yidiankuang.view.SetTradePwdActivity;
 import com.example.administrator.yidiankuang.view.WebViewActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import com.bigkoo.svprogresshud.SVProgressHUD;
-import com.example.administrator.yidiankuang.controller.LoginController;
-import com.google.gson.JsonObject;
 
 public class AccountTest extends AppTest {
     private static final String NEW_MOBILE = "13912345678";

@@ -200,12 +200,15 @@ public class AssetTest extends AppTest {
     @Test
     public void aBillTabWhoseRefreshFailsSaysSoAndRefreshesAgain() {
         signIn();
+        down(AdressUtil.getRechargeList, AdressUtil.getTBList, AdressUtil.getSaleList);
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
-        SmartRefreshLayout refresh = (SmartRefreshLayout) tab(activity, 3, 1).getParent();
-        down(AdressUtil.getSaleList);
-        assertTrue(refresh.autoRefresh());
-        waitForToast("获取代售记录失败");
-        assertTrue(refresh.autoRefresh());
+        String[] messages = {"获取充值记录失败", null, "获取提币记录失败", "获取代售记录失败"};
+        for (int position : new int[]{0, 2, 3}) {
+            SmartRefreshLayout refresh = (SmartRefreshLayout) tab(activity, position, 0).getParent();
+            assertTrue(refresh.autoRefresh());
+            waitForToast(messages[position]);
+            waitFor("tab " + position + " to refresh again", refresh::autoRefresh);
+        }
     }
 
     /** The one row of the contract screen, once listed. */

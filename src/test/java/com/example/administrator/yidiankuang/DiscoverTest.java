@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.example.administrator.yidiankuang.controller.DiscoverController;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.util.pop.SlideFromBottomInputPopup;
 import com.example.administrator.yidiankuang.view.CollectActivity;
 import com.example.administrator.yidiankuang.view.DiscoverFragment;
@@ -28,10 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import android.app.Activity;
-import com.bigkoo.svprogresshud.SVProgressHUD;
-import com.example.administrator.yidiankuang.controller.DiscoverController;
-import com.example.administrator.yidiankuang.util.AdressUtil;
 
 /** The Discover tab's news: flash list, article, comments, likes, collection and sharing. */
 public class DiscoverTest extends AppTest {

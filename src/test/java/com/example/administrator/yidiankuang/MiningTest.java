@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,7 +16,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.yidiankuang.bean.version.VersionInfoJson;
+import com.example.administrator.yidiankuang.controller.ContractController;
+import com.example.administrator.yidiankuang.controller.MarketController;
 import com.example.administrator.yidiankuang.controller.MiningController;
+import com.example.administrator.yidiankuang.controller.RecommedController;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.util.FLdialog.SYDialog;
 import com.example.administrator.yidiankuang.view.CustomerActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
@@ -29,11 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import android.content.Context;
-import com.example.administrator.yidiankuang.controller.ContractController;
-import com.example.administrator.yidiankuang.controller.MarketController;
-import com.example.administrator.yidiankuang.controller.RecommedController;
-import com.example.administrator.yidiankuang.util.AdressUtil;
+
 import java.util.ArrayList;
 
 public class MiningTest extends AppTest {

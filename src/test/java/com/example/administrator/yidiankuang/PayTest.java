@@ -16,6 +16,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.administrator.yidiankuang.bean.CommonBean;
 import com.example.administrator.yidiankuang.controller.ProductDetailsController;
 import com.example.administrator.yidiankuang.myinterface.CommonInterface;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.view.BuyDetailsActivity;
 import com.example.administrator.yidiankuang.view.MyCouponActivity;
 import com.example.administrator.yidiankuang.view.QiyeActivity;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import com.example.administrator.yidiankuang.util.AdressUtil;
 
 /**
  * Buying a product (balance, Alipay, WeChat, offline transfer), recharging, and the coupon list.

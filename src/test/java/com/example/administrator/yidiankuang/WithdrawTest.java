@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.administrator.yidiankuang.bean.mine.TBJson;
@@ -17,6 +19,7 @@ import com.example.administrator.yidiankuang.bean.mine.UserInfoData;
 import com.example.administrator.yidiankuang.bean.mine.WithDrawJson;
 import com.example.administrator.yidiankuang.controller.BillController;
 import com.example.administrator.yidiankuang.controller.MineController;
+import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.view.AddCardActivity;
 import com.example.administrator.yidiankuang.view.BankCardActivity;
 import com.example.administrator.yidiankuang.view.CoinActivity;
@@ -26,6 +29,7 @@ import com.example.administrator.yidiankuang.view.SaleHistoryActivity;
 import com.example.administrator.yidiankuang.view.WithDrawCashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import server.MineApi;
-import android.app.Activity;
-import com.example.administrator.yidiankuang.util.AdressUtil;
 
 /**
  * Coin withdrawal, coin sale, cash withdrawal and bank cards, driven through their screens.
@@ -137,6 +139,24 @@ public class WithdrawTest extends AppTest {
         waitFor("the offers", () -> offers.getAdapter().getItemCount() == 2);
         assertEquals("0.20000000", text(row(offers, 0), R.id.saleitem_amount));
         assertEquals("待审核", text(row(offers, 0), R.id.saleitem_tag));
+    }
+
+    @Test
+    public void aHistoryWhoseRefreshFailsCanRefreshAgain() {
+        signIn();
+        down(AdressUtil.getcoinhistory, AdressUtil.getSaleList, AdressUtil.getList);
+        CoinHistoryActivity coins = Robolectric.buildActivity(CoinHistoryActivity.class).setup().get();
+        SmartRefreshLayout coinRefresh = coins.findViewById(R.id.coinhistory_refresh);
+        assertTrue(coinRefresh.autoRefresh());
+        waitFor("the coin history to refresh again", coinRefresh::autoRefresh);
+
+        SaleHistoryActivity sales = Robolectric.buildActivity(SaleHistoryActivity.class).setup().get();
+        SmartRefreshLayout refresh = sales.findViewById(R.id.salehistory_smart);
+        assertTrue(refresh.autoRefresh());
+        waitFor("the offers to refresh again", refresh::autoRefresh);
+        ((ViewPager) sales.findViewById(R.id.salehistory_viewpage)).setCurrentItem(1);
+        waitFor("the deals to refresh", refresh::autoRefresh);
+        waitFor("the deals to refresh again", refresh::autoRefresh);
     }
 
     @Test
