@@ -175,7 +175,7 @@ public class WithdrawTest extends AppTest {
     @Test
     public void theSliderSetsNoAmountWithoutABalance() {
         signIn();
-        server.on("/api/user/getUserInfo", exchange -> server.fail("拒绝"));
+        server.on(path(AdressUtil.getUserInfo), exchange -> server.fail("拒绝"));
         SaleActivity activity = Robolectric.buildActivity(SaleActivity.class).setup().get();
         ((SeekBar) activity.findViewById(R.id.sale_seekbar)).setProgress(50);
         assertEquals("", text(activity, R.id.sale_saleamount));
