@@ -32,6 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -208,6 +209,9 @@ public class AssetTest extends AppTest {
             assertTrue(refresh.autoRefresh());
             waitForToast(messages[position]);
             waitFor("tab " + position + " to refresh again", refresh::autoRefresh);
+            // That refresh fails too; its toast is awaited, so that it cannot come after the next tab's.
+            ShadowToast.reset();
+            waitForToast(messages[position]);
         }
     }
 
