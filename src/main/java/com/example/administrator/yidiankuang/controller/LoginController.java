@@ -2,6 +2,7 @@ package com.example.administrator.yidiankuang.controller;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -44,15 +45,15 @@ public class LoginController {
         // toast and returns, so at most one message appears per attempt. TextUtils.isEmpty treats
         // null and "" alike.
         if (TextUtils.isEmpty(phone)){
-            ToastFactory.getInstance(context).makeTextShow("请输入手机号",0L);
+            ToastFactory.getInstance(context).makeTextShow("请输入手机号",Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(password)){
-            ToastFactory.getInstance(context).makeTextShow("请输入密码",0L);
+            ToastFactory.getInstance(context).makeTextShow("请输入密码",Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(code)){
-            ToastFactory.getInstance(context).makeTextShow("请输入验证码",0L);
+            ToastFactory.getInstance(context).makeTextShow("请输入验证码",Toast.LENGTH_SHORT);
             return;
         }
         loginModel.resetPwd(c,phone,password,code);
@@ -65,11 +66,11 @@ public class LoginController {
         // Only phone and password are checked here. code and confirm are forwarded even when
         // empty.
         if (TextUtils.isEmpty(phone)){
-            ToastFactory.getInstance(context).makeTextShow("请输入密码",0L);
+            ToastFactory.getInstance(context).makeTextShow("请输入密码",Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(password)){
-            ToastFactory.getInstance(context).makeTextShow("请输入验证码",0L);
+            ToastFactory.getInstance(context).makeTextShow("请输入验证码",Toast.LENGTH_SHORT);
             return;
         }
         loginModel.resetPayPwd(c,phone, password,code,confirm);

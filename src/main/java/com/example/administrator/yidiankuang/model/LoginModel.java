@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang.model;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.bigkoo.svprogresshud.listener.OnDismissListener;
@@ -61,7 +62,7 @@ public class LoginModel {
                                         codeInterface1.sucess(response.body());
                                     }else {
                                         codeInterface1.failed(response.body());
-                                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 }
                             });
@@ -76,7 +77,7 @@ public class LoginModel {
                         super.onError(response);
                         svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
-                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -97,7 +98,7 @@ public class LoginModel {
                             codeInterface.sucess(response.body());
                         }else {
                             codeInterface.failed(response.body());
-                            ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                            ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
 
                         }
                     }
@@ -109,7 +110,7 @@ public class LoginModel {
                 super.onError(response);
                 svProgressHUD.setOnDismissListener(null);
                 svProgressHUD.dismiss();
-                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -131,7 +132,7 @@ public class LoginModel {
                                         commonInterfaceInterface.sucess(response.body());
                                     }else {
                                         commonInterfaceInterface.failed(response.body());
-                                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 }
                             });
@@ -145,7 +146,7 @@ public class LoginModel {
                         super.onError(response);
                         svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
-                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -166,7 +167,7 @@ public class LoginModel {
                                     commonInterfaceInterface.sucess(response.body());
                                 }else {
                                     commonInterfaceInterface.failed(response.body());
-                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }
                         });
@@ -177,7 +178,7 @@ public class LoginModel {
                         super.onError(response);
                         svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
-                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -199,7 +200,7 @@ public class LoginModel {
                                     commonInterfaceInterface.sucess(response.body());
                                 }else {
                                     commonInterfaceInterface.failed(response.body());
-                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }
                         });
@@ -210,7 +211,7 @@ public class LoginModel {
                         super.onError(response);
                         svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
-                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -245,7 +246,7 @@ public class LoginModel {
                         super.onError(response);
                         svProgressHUD.setOnDismissListener(null);
                         svProgressHUD.dismiss();
-                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", 0);
+                        ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow("网络错误！", Toast.LENGTH_SHORT);
                     }
                 });
     }

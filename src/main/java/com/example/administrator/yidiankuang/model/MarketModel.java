@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang.model;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.administrator.yidiankuang.MyApplication;
@@ -47,7 +48,7 @@ public class MarketModel {
                                 codeInterface1.sucess(response.body().getData().getList());
                             }else {
                                 codeInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
-                                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
 
                             }
                         }catch (Exception e){
@@ -84,7 +85,7 @@ public class MarketModel {
                                 codeInterface1.sucess(response.body());
                             }else {
                                 codeInterface1.failed(response.body());
-                                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0);
+                                ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
 
                             }
                         }catch (Exception e){

@@ -2,6 +2,7 @@ package com.example.administrator.yidiankuang.model;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.administrator.yidiankuang.MyApplication;
@@ -41,7 +42,7 @@ public class MiningModel {
                                     codeInterface1.sucess(response.body().getData());
                                 } else {
                                     codeInterface1.failed(response.body().getData() == null ? null : response.body().getData().getList());
-                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0L);
+                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

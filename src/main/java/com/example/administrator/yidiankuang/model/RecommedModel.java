@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang.model;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.administrator.yidiankuang.MyApplication;
@@ -39,7 +40,7 @@ public class RecommedModel {
                                     commonInterface1.sucess(response.body());
                                 } else {
                                     commonInterface1.failed(response.body());
-                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), 0L);
+                                    ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
 
                                 }
                             } catch (Exception e) {
