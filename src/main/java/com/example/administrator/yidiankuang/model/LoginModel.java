@@ -114,7 +114,7 @@ public class LoginModel {
             }
         });
     }
-    public void register(CommonInterface commonInterfaceInterface, String mobile, String pwd, String code, boolean isAgreement){
+    public void register(CommonInterface commonInterface, String mobile, String pwd, String code, boolean isAgreement){
         svProgressHUD.showWithStatus("注册中");
         OkGo.<CommonBean>post(AdressUtil.register)
                 .params("mobile",mobile)
@@ -129,9 +129,9 @@ public class LoginModel {
                                 @Override
                                 public void onDismiss(SVProgressHUD hud) throws Exception {
                                     if (response.body().getStatus()==1){
-                                        commonInterfaceInterface.sucess(response.body());
+                                        commonInterface.sucess(response.body());
                                     }else {
-                                        commonInterfaceInterface.failed(response.body());
+                                        commonInterface.failed(response.body());
                                         ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 }
@@ -151,7 +151,7 @@ public class LoginModel {
                 });
     }
 
-    public void resetPwd(CommonInterface commonInterfaceInterface, String mobile, String pwd, String code){
+    public void resetPwd(CommonInterface commonInterface, String mobile, String pwd, String code){
         svProgressHUD.showWithStatus("重置中");
         OkGo.<CommonBean>post(AdressUtil.RESET_PWD)
                 .params("mobile",mobile)
@@ -164,9 +164,9 @@ public class LoginModel {
                             @Override
                             public void onDismiss(SVProgressHUD hud) throws Exception {
                                 if (response.body().getStatus()==1){
-                                    commonInterfaceInterface.sucess(response.body());
+                                    commonInterface.sucess(response.body());
                                 }else {
-                                    commonInterfaceInterface.failed(response.body());
+                                    commonInterface.failed(response.body());
                                     ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }
@@ -183,7 +183,7 @@ public class LoginModel {
                 });
     }
 
-    public void resetPayPwd(CommonInterface commonInterfaceInterface, String pwd, String code,String userToken,String userId){
+    public void resetPayPwd(CommonInterface commonInterface, String pwd, String code,String userToken,String userId){
         svProgressHUD.showWithStatus("重置中");
         OkGo.<CommonBean>post(AdressUtil.RESET_PAYPWD)
                 .headers("x-access-user-id", userId)
@@ -197,9 +197,9 @@ public class LoginModel {
                             @Override
                             public void onDismiss(SVProgressHUD hud) throws Exception {
                                 if (response.body().getStatus()==1){
-                                    commonInterfaceInterface.sucess(response.body());
+                                    commonInterface.sucess(response.body());
                                 }else {
-                                    commonInterfaceInterface.failed(response.body());
+                                    commonInterface.failed(response.body());
                                     ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }

@@ -188,7 +188,7 @@ public class MineModel {
                         // before dismiss() below, or the dismissal could finish without it.
                         svProgressHUD.setOnDismissListener(new OnDismissListener() {
                             @Override
-                            public void onDismiss(SVProgressHUD hideSVLoading) throws Exception {
+                            public void onDismiss(SVProgressHUD hud) throws Exception {
                                 if(response.body().getStatus()==1){
                                     codeInterface.sucess(response.body());
                                 }
@@ -232,7 +232,7 @@ public class MineModel {
                         // listener must be set before dismiss().
                         svProgressHUD.setOnDismissListener(new OnDismissListener() {
                             @Override
-                            public void onDismiss(SVProgressHUD hideSVLoading) throws Exception {
+                            public void onDismiss(SVProgressHUD hud) throws Exception {
                                 if(response.body().getStatus()==1){
                                     codeInterface.sucess(response.body());
                                 }
@@ -352,7 +352,7 @@ public class MineModel {
                         // registered before the dismiss() call below.
                         svProgressHUD.setOnDismissListener(new OnDismissListener() {
                             @Override
-                            public void onDismiss(SVProgressHUD hideSVLoading) throws Exception {
+                            public void onDismiss(SVProgressHUD hud) throws Exception {
                                 if(response.body().getStatus()==1){
                                     codeInterface.sucess(response.body());
                                     ToastFactory.getInstance(MyApplication.getInstance()).makeTextShow(response.body().getMessage(), Toast.LENGTH_SHORT);
@@ -394,7 +394,7 @@ public class MineModel {
                     public void onSuccess(final Response<CardJson> response) {
                         svProgressHUD.setOnDismissListener(new OnDismissListener() {
                             @Override
-                            public void onDismiss(SVProgressHUD hideSVLoading) throws Exception {
+                            public void onDismiss(SVProgressHUD hud) throws Exception {
                                 if(response.body().getStatus()==1){
                                     codeInterface.sucess(response.body().getData().getList());
                                 }
