@@ -21,37 +21,37 @@ public class BillController {
     /**
      * 获取充值列表
      */
-    public void getRecharge(CommonInterface1 c,String userId,String token,String coinType){
-        billModel.getRecharge(c,userId,token,coinType);
+    public void getRecharge(CommonInterface1 c,String page,String token,String userId){
+        billModel.getRecharge(c,page,token,userId);
     }
 
     /**
      * 获取提现列表
      */
-    public void getWithDraw(CommonInterface1 c,String userId,String token,String page){
-        billModel.getWithdraw(c,userId,token,page);
+    public void getWithDraw(CommonInterface1 c,String page,String token,String userId){
+        billModel.getWithdraw(c,page,token,userId);
     }
 
     /**
      * getTBList takes the same arguments in the same order as getWithDraw, with page passed as a
      * String.
      */
-    public void getTBList(CommonInterface1 c,String userId,String token,String page){
-        billModel.getTBList(c,userId,token,page);
+    public void getTBList(CommonInterface1 c,String page,String token,String userId){
+        billModel.getTBList(c,page,token,userId);
     }
 
     /**
      * 获取出售列表
      */
-    public void getSaleList(CommonInterface1 c,String userId,String token,String page){
-        billModel.getSaleList(c,userId,token,page);
+    public void getSaleList(CommonInterface1 c,String page,String token,String userId){
+        billModel.getSaleList(c,page,token,userId);
     }
 
     /**
      * 我要提现
      */
-    public void withDraw(CommonInterface1 c,String userId,String token,String bankCardId,int payPwd){
-        // payPwd travels as an int, so a typed value such as 0123 reaches the model as 123.
-        billModel.withDraw(c,userId,token,bankCardId,payPwd);
+    public void withDraw(CommonInterface1 c,String money,String bankCardId,String token,int userId){
+        // userId travels as an int, so a value such as 0123 reaches the model as 123.
+        billModel.withDraw(c,money,bankCardId,token,userId);
     }
 }
