@@ -18,7 +18,7 @@ public class ContractController {
         contractModel = new ContractModel(context);
     }
 
-    public void getContractList(CommonInterface1 c,String userId,String token){
-        contractModel.getContractList(c, userId, token);
+    public void getContractList(CommonInterface1 c,String token,String userId){
+        contractModel.getContractList(c, token, userId);
     }
 }

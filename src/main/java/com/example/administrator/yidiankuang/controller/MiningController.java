@@ -14,10 +14,10 @@ public class MiningController {
         miningModel = new MiningModel(context);
     }
 
-    public void getMinigList(CommonInterface1 c,String id){
-        // id is passed as a String, and the method name matches the model's getMinigList as
+    public void getMinigList(CommonInterface1 c,String page){
+        // page is passed as a String, and the method name matches the model's getMinigList as
         // spelled.
-        miningModel.getMinigList(c, id);
+        miningModel.getMinigList(c, page);
     }
 
     //检测更新
