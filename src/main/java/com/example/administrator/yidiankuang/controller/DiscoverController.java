@@ -20,8 +20,8 @@ public class DiscoverController {
         model = new DiscoverModel(context, svProgressHUD);
     }
 
-    public void getNewsDetails(CommonInterface1 commonInterface1, int id, String userId, String access_token) {
-        model.getNewsDetails(commonInterface1, id, userId, access_token);
+    public void getNewsDetails(CommonInterface1 commonInterface1, int article_id, String access_token, String userId) {
+        model.getNewsDetails(commonInterface1, article_id, access_token, userId);
     }
 
     /**
@@ -31,49 +31,49 @@ public class DiscoverController {
         model.getNewsList(commonInterface1, page);
     }
 
-    public void getNewsCommentList(CommonInterface1 commonInterface1, int id, int page, String userId, String access_token) {
-        model.getNewsCommentList(commonInterface1, id, page, userId, access_token);
+    public void getNewsCommentList(CommonInterface1 commonInterface1, int page, int article_id, String access_token, String userId) {
+        model.getNewsCommentList(commonInterface1, page, article_id, access_token, userId);
     }
 
-    public void postComment(CommonInterface commonInterface, int id, String userId, String access_token, String content) {
-        model.postComment(commonInterface, id, userId, access_token, content);
+    public void postComment(CommonInterface commonInterface, int article_id, String access_token, String userId, String content) {
+        model.postComment(commonInterface, article_id, access_token, userId, content);
     }
 
     /**
      * postComment2 adds reply_id next to article_id, while postComment takes a single id.
      */
-    public void postComment2(CommonInterface commonInterface, int article_id, int reply_id, String userId, String access_token, String content) {
-        model.postComment2(commonInterface, article_id, reply_id, userId, access_token, content);
+    public void postComment2(CommonInterface commonInterface, int article_id, int reply_id, String access_token, String userId, String content) {
+        model.postComment2(commonInterface, article_id, reply_id, access_token, userId, content);
     }
 
-    public void postDianZan(CommonInterface commonInterface, int article_id, String userId, String access_token) {
-        model.postDianZan(commonInterface, article_id, userId, access_token);
+    public void postDianZan(CommonInterface commonInterface, int article_id, String access_token, String userId) {
+        model.postDianZan(commonInterface, article_id, access_token, userId);
     }
 
     /**
      * postDianZan2 takes a comment_id, while postDianZan takes an article_id. Both are ints, so
      * swapping them still compiles.
      */
-    public void postDianZan2(CommonInterface commonInterface, int comment_id, String userId, String access_token) {
-        model.postDianZan2(commonInterface, comment_id, userId, access_token);
+    public void postDianZan2(CommonInterface commonInterface, int comment_id, String access_token, String userId) {
+        model.postDianZan2(commonInterface, comment_id, access_token, userId);
     }
 
-    public void postArticle(CommonInterface commonInterface, int article_id, String userId, String access_token) {
-        model.postArticle(commonInterface, article_id, userId, access_token);
+    public void postArticle(CommonInterface commonInterface, int article_id, String access_token, String userId) {
+        model.postArticle(commonInterface, article_id, access_token, userId);
     }
 
     /**
      * postArticle and postUnArticle take identical arguments, and only the method chosen tells
      * them apart.
      */
-    public void postUnArticle(CommonInterface commonInterface, int article_id, String userId, String access_token) {
-        model.postUnArticle(commonInterface, article_id, userId, access_token);
+    public void postUnArticle(CommonInterface commonInterface, int article_id, String access_token, String userId) {
+        model.postUnArticle(commonInterface, article_id, access_token, userId);
     }
 
     /**
      * postMyArticle takes a CommonInterface1 callback despite its post prefix.
      */
-    public void postMyArticle(CommonInterface1 commonInterface1, int page, String userId, String access_token) {
-        model.postMyArticle(commonInterface1, page, userId, access_token);
+    public void postMyArticle(CommonInterface1 commonInterface1, int page, String access_token, String userId) {
+        model.postMyArticle(commonInterface1, page, access_token, userId);
     }
 }
