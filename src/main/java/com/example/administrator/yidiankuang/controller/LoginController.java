@@ -25,10 +25,10 @@ public class LoginController {
     }
 
     /**
-     * register forwards without checks. confirm and isChecked reach the model unexamined here.
+     * register forwards without checks. code and isChecked reach the model unexamined here.
      */
-    public void register(CommonInterface c, String phone, String password, String confirm, boolean isChecked){
-        loginModel.register(c, phone, password, confirm, isChecked);
+    public void register(CommonInterface c, String phone, String password, String code, boolean isChecked){
+        loginModel.register(c, phone, password, code, isChecked);
     }
 
     public void login(CommonInterface1 c,String phone ,String password){
@@ -62,25 +62,25 @@ public class LoginController {
     /**
      * 重置交易密码
      */
-    public void resetPayPwd(CommonInterface c, String phone, String password, String code, String confirm){
-        // Only phone and password are checked here. code and confirm are forwarded even when
+    public void resetPayPwd(CommonInterface c, String password, String code, String token, String userId){
+        // Only password and code are checked here. token and userId are forwarded even when
         // empty.
-        if (TextUtils.isEmpty(phone)){
+        if (TextUtils.isEmpty(password)){
             ToastFactory.getInstance(context).makeTextShow("请输入密码",Toast.LENGTH_SHORT);
             return;
         }
-        if (TextUtils.isEmpty(password)){
+        if (TextUtils.isEmpty(code)){
             ToastFactory.getInstance(context).makeTextShow("请输入验证码",Toast.LENGTH_SHORT);
             return;
         }
-        loginModel.resetPayPwd(c,phone, password,code,confirm);
+        loginModel.resetPayPwd(c,password, code,token,userId);
     }
 
     /**
      * 获取最近设备列表
      */
-    public void getLatestDevices(CommonInterface1 c, String userId, String type){
-        // Takes userId and type but no token.
-        loginModel.getLatestDevices(c,userId,type);
+    public void getLatestDevices(CommonInterface1 c, String token, String userId){
+        // Takes token and userId only.
+        loginModel.getLatestDevices(c,token,userId);
     }
 }
