@@ -15,23 +15,23 @@ public class MarketController {
     }
 
     /**
-     * sort is a String and direction an int. These and page and limit pass through unvalidated.
+     * keyword is a String and page an int. These and high and amount pass through unvalidated.
      */
-    public void getMarketList(CommonInterface1 commonInterface1, String sort, int direction, int page, int limit) {
-        model.getMarketList(commonInterface1, sort, direction, page, limit);
+    public void getMarketList(CommonInterface1 commonInterface1, String keyword, int page, int high, int amount) {
+        model.getMarketList(commonInterface1, keyword, page, high, amount);
     }
 
     /**
      * All four K-line arguments are strings and are forwarded as they stand.
      */
-    public void getKLine(CommonInterface1 commonInterface1, String coinType, String period, String size, String client) {
-        model.getKLine(commonInterface1, coinType, period, size, client);
+    public void getKLine(CommonInterface1 commonInterface1, String token, String userId, String symbol, String period) {
+        model.getKLine(commonInterface1, token, userId, symbol, period);
     }
 
     /**
-     * getDetails pairs the string coinType and period with an int id.
+     * getDetails pairs the string token and userId with an int id.
      */
-    public void getDetails(CommonInterface1 commonInterface1, String coinType, String period, int id){
-        model.getDetails(commonInterface1,coinType,period,id);
+    public void getDetails(CommonInterface1 commonInterface1, String token, String userId, int id){
+        model.getDetails(commonInterface1,token,userId,id);
     }
 }
