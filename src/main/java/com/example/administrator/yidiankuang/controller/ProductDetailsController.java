@@ -19,30 +19,30 @@ public class ProductDetailsController {
         productDetailsModel = new ProductDetailsModel(context, svProgressHUD);
     }
 
-    public void getProductDetails(CommonInterface1 commonInterface1, int productId,String userId ,String access_token) {
-        productDetailsModel.getProductDetails(commonInterface1, productId,userId,access_token);
+    public void getProductDetails(CommonInterface1 commonInterface1, int productId,String access_token ,String userId) {
+        productDetailsModel.getProductDetails(commonInterface1, productId,access_token,userId);
     }
 
     /**
-     * Here product_id and product_count come before userId. postPaymeent instead puts userId first
-     * and product_count last, so check order when calling either.
+     * Here product_id and product_count come before access_token. postPaymeent instead puts
+     * access_token first and scene last, so check order when calling either.
      */
-    public void postLeaseOrder(CommonInterface1 commonInterface1, int product_id, int product_count, String userId, String access_token) {
-        productDetailsModel.postLeaseOrder(commonInterface1,product_id,product_count,userId,access_token);
+    public void postLeaseOrder(CommonInterface1 commonInterface1, int product_id, int product_count, String access_token, String userId) {
+        productDetailsModel.postLeaseOrder(commonInterface1,product_id,product_count,access_token,userId);
     }
 
     /**
-     * trade_password is passed as a String, unlike the int payPwd in BillController.withDraw.
+     * userId is passed as an int, as in BillController.withDraw.
      */
-    public void postPaymeent(CommonInterface commonInterface, String userId, int product_id, String access_token, String trade_password,int product_count) {
-        productDetailsModel.postPaymeent(commonInterface,userId,product_id,access_token,trade_password,product_count);
+    public void postPaymeent(CommonInterface commonInterface, String access_token, int userId, String payType, String orderId,int scene) {
+        productDetailsModel.postPaymeent(commonInterface,access_token,userId,payType,orderId,scene);
     }
 
     /**
-     * rechargeId and rechargeValue are strings forwarded without parsing.
+     * money and payType are strings forwarded without parsing.
      */
-    public void postRecharge(CommonInterface commonInterface,String userId,String access_token,String rechargeId,String rechargeValue ){
-        productDetailsModel.postRecharge(commonInterface,userId,access_token,rechargeId,rechargeValue);
+    public void postRecharge(CommonInterface commonInterface,String money,String payType,String access_token,String userId ){
+        productDetailsModel.postRecharge(commonInterface,money,payType,access_token,userId);
     }
 
 
