@@ -43,9 +43,9 @@ public class NavigationView extends View {
         // The indexes are positions within R.styleable.NavView: 2 is radius, 0 is interval, 1 is
         // num. Defaults are 10, 10 and 4.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.NavView);
-        radius = typedArray.getFloat(2, 10);
-        interval = typedArray.getFloat(0, 10);
-        num = typedArray.getInt(1, 4);
+        radius = typedArray.getFloat(R.styleable.NavView_radius, 10);
+        interval = typedArray.getFloat(R.styleable.NavView_interval, 10);
+        num = typedArray.getInt(R.styleable.NavView_num, 4);
         typedArray.recycle();
 
         mPaint = new Paint();
