@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,7 +107,7 @@ public class FragmentMarket extends Fragment implements TextView.OnEditorActionL
                 // The button rejects empty text with a toast. The keyboard action below sends
                 // whatever is typed, so an empty entry there searches with "".
                 if (TextUtils.isEmpty(ed_input.getText())) {
-                    ToastFactory.getInstance(getActivity()).makeTextShow("请输入需要搜索的内容", 0L);
+                    ToastFactory.getInstance(getActivity()).makeTextShow("请输入需要搜索的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 // A new search starts again from page 1 and clears both sort flags, so only the

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -260,18 +261,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                                 @Override
                                 public void onResult(SHARE_MEDIA share_media) {
-                                    iToast.makeTextShow("分享成功", 0);
+                                    iToast.makeTextShow("分享成功", Toast.LENGTH_SHORT);
                                 }
 
                                 @Override
                                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                                     // The toast shows the SDK's own error message text.
-                                    iToast.makeTextShow(throwable.getMessage(), 0);
+                                    iToast.makeTextShow(throwable.getMessage(), Toast.LENGTH_SHORT);
                                 }
 
                                 @Override
                                 public void onCancel(SHARE_MEDIA share_media) {
-                                    iToast.makeTextShow("分享取消", 0);
+                                    iToast.makeTextShow("分享取消", Toast.LENGTH_SHORT);
                                 }
                             })
                             .open();

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -198,7 +199,7 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     popup.dismiss();
-                    ToastFactory.getInstance(getActivity()).makeTextShow("领取成功", 0);
+                    ToastFactory.getInstance(getActivity()).makeTextShow("领取成功", Toast.LENGTH_SHORT);
                 }
             });
             popup.showPopupWindow();
@@ -311,17 +312,17 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
 
                                     @Override
                                     public void onResult(SHARE_MEDIA share_media) {
-                                        iToast.makeTextShow("分享成功", 0);
+                                        iToast.makeTextShow("分享成功", Toast.LENGTH_SHORT);
                                     }
 
                                     @Override
                                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                        iToast.makeTextShow(throwable.getMessage(), 0);
+                                        iToast.makeTextShow(throwable.getMessage(), Toast.LENGTH_SHORT);
                                     }
 
                                     @Override
                                     public void onCancel(SHARE_MEDIA share_media) {
-                                        iToast.makeTextShow("分享取消", 0);
+                                        iToast.makeTextShow("分享取消", Toast.LENGTH_SHORT);
                                     }
                                 })
                                 .open();
