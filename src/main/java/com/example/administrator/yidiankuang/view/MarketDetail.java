@@ -240,7 +240,7 @@ public class MarketDetail extends BaseActivity {
         }
         LineDataSet dataSet = new LineDataSet(yVals, label);
         // LINEAR is passed, so the cubic fallback in initLineDataSet is not taken here.
-        initLineDataSet(dataSet, Color.parseColor("#ffffff"), LineDataSet.Mode.LINEAR);
+        initLineDataSet(dataSet, Color.WHITE, LineDataSet.Mode.LINEAR);
         LineData lineData = new LineData(dataSet);
         lineChart.setData(lineData);
     }
