@@ -182,17 +182,17 @@ public class MarketDetail extends BaseActivity {
         leftYAxis.setEnabled(false);
 
         rightYaxis.setAxisMinimum(0f);
-        final List<String> xlist = new ArrayList<>();
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        xlist.add("0.033089");
-        rightYaxis.setValueFormatter(new MyValueFormatter(1, xlist));
+        final List<String> ylabel = new ArrayList<>();
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        ylabel.add("0.033089");
+        rightYaxis.setValueFormatter(new MyValueFormatter(1, ylabel));
         rightYaxis.setLabelCount(8);
         rightYaxis.setTextColor(Color.parseColor("#8c6396d3"));
 
