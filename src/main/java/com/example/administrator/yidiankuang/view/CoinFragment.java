@@ -92,11 +92,11 @@ public class CoinFragment extends BaseFragment {
             @Override
             public void sucess(Object object) {
 
-                TBJson.DataBean userInfoJson = (TBJson.DataBean) object;
-                List<TBJson.DataBean.ListBean> list = userInfoJson.getList();
+                TBJson.DataBean dataBean = (TBJson.DataBean) object;
+                List<TBJson.DataBean.ListBean> list = dataBean.getList();
 
-                currentPage = userInfoJson.getPage().getCurrentPage();
-                lastPage = userInfoJson.getPage().getLastPage();
+                currentPage = dataBean.getPage().getCurrentPage();
+                lastPage = dataBean.getPage().getLastPage();
 
                 // Both finish calls run whichever gesture started the load.
                 smartRefreshLayout.finishRefresh();
