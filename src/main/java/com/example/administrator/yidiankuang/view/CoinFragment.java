@@ -197,20 +197,20 @@ public class CoinFragment extends BaseFragment {
                 TextView tbsxf = (TextView) helper.getView(R.id.tbsxf);
                 tbsxf.setVisibility(View.VISIBLE);
                 tbsxf.setText("手续费(个):"+listBean.getTbsfx());
-                TextView mTextView = ((TextView) helper.getView(R.id.tv_status));
+                TextView tvStatus = ((TextView) helper.getView(R.id.tv_status));
                 TextView admin_desc = (TextView) helper.getView(R.id.admin_desc);
                 switch (listBean.getStatus()) {
                     case 0:
-                        mTextView.setText("待提");
+                        tvStatus.setText("待提");
                         admin_desc.setVisibility(View.GONE);
                         break;
                     case 1:
-                        mTextView.setText("通过");
+                        tvStatus.setText("通过");
                         admin_desc.setVisibility(View.GONE);
                         break;
                     // Rejected rows show the admin note in place of the fee.
                     case 2:
-                        mTextView.setText("拒绝");
+                        tvStatus.setText("拒绝");
                         tbsxf.setVisibility(View.GONE);
                         admin_desc.setVisibility(View.VISIBLE);
                         admin_desc.setText(listBean.getDesc());
