@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.yidiankuang.R;
 import com.example.administrator.yidiankuang.bean.discover.NewsListData;
-import com.example.administrator.yidiankuang.bean.slideshow.SlideData;
 import com.example.administrator.yidiankuang.bean.slideshow.SlideJson;
 import com.example.administrator.yidiankuang.controller.DiscoverController;
 import com.example.administrator.yidiankuang.controller.RecommedController;
@@ -154,7 +153,7 @@ public class FragmentFlash extends Fragment {
                 ArrayList<String> urls = new ArrayList<String>();
                 for (int i = 0; i < slideJson.getData().size(); i++) {
 
-                    urls.add(((SlideData) slideJson.getData().get(i)).getImg());
+                    urls.add(slideJson.getData().get(i).getImg());
                 }
                 // One banner page per image URL, in the order the server returned them.
                 Banner.setPages(urls, new MZHolderCreator<BannerViewHolder>() {
