@@ -72,7 +72,7 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
     RecyclerView rcl_hot;
     @BindView(R.id.recomenned_service)
     ImageView recomenned_service;
-    private MillAdapter millAdapter1;
+    private MillAdapter hotAdapter;
 
     RecommedController recommedController;
     @BindView(R.id.mining_smartRe)
@@ -93,10 +93,10 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
         ButterKnife.bind(this, view);
         im_list = new ArrayList<ImageView>();
         setOncliklistener();
-        millAdapter1 = new MillAdapter(R.layout.greenhand_item, new ArrayList<>(), getContext());
+        hotAdapter = new MillAdapter(R.layout.greenhand_item, new ArrayList<>(), getContext());
 
-        rcl_hot.setAdapter(millAdapter1);
-        millAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rcl_hot.setAdapter(hotAdapter);
+        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
@@ -248,15 +248,15 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
 
 
                 if (page == 1) {
-                    millAdapter1.replaceData(ListBeans);
+                    hotAdapter.replaceData(ListBeans);
                 } else {
-                    millAdapter1.addData(ListBeans);
+                    hotAdapter.addData(ListBeans);
                     if (ListBeans.isEmpty()) {
                         smartRefreshLayout.finishLoadmoreWithNoMoreData();//没有更多数据
                     }
                 }
                 shownPage = page;
-                millAdapter1.notifyDataSetChanged();
+                hotAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
             }
