@@ -156,8 +156,8 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
         recommedController.getGreenhand(new CommonInterface1() {
             @Override
             public void sucess(Object data) throws Exception {
-                List<MillData.ListBean> dataList1 = (List<MillData.ListBean>) data;
-                MillAdapter millAdapter = new MillAdapter(R.layout.greenhand_item, dataList1, getContext());
+                List<MillData.ListBean> dataList = (List<MillData.ListBean>) data;
+                MillAdapter millAdapter = new MillAdapter(R.layout.greenhand_item, dataList, getContext());
                 rcl_greenhand.setLayoutManager(new LinearLayoutManager(getContext()) {
                     @Override
                     public boolean canScrollVertically() {
