@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -71,7 +72,7 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
     RecyclerView rcl_hot;
     @BindView(R.id.recomenned_service)
     ImageView recomenned_service;
-    private MillAdapter millAdapter1;
+    private MillAdapter hotAdapter;
 
     RecommedController recommedController;
     @BindView(R.id.mining_smartRe)
@@ -92,10 +93,10 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
         ButterKnife.bind(this, view);
         im_list = new ArrayList<ImageView>();
         setOncliklistener();
-        millAdapter1 = new MillAdapter(R.layout.greenhand_item, new ArrayList<>(), getContext());
+        hotAdapter = new MillAdapter(R.layout.greenhand_item, new ArrayList<>(), getContext());
 
-        rcl_hot.setAdapter(millAdapter1);
-        millAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rcl_hot.setAdapter(hotAdapter);
+        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
@@ -155,8 +156,8 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
         recommedController.getGreenhand(new CommonInterface1() {
             @Override
             public void sucess(Object data) throws Exception {
-                List<MillData.ListBean> dataList1 = (List<MillData.ListBean>) data;
-                MillAdapter millAdapter = new MillAdapter(R.layout.greenhand_item, dataList1, getContext());
+                List<MillData.ListBean> dataList = (List<MillData.ListBean>) data;
+                MillAdapter millAdapter = new MillAdapter(R.layout.greenhand_item, dataList, getContext());
                 rcl_greenhand.setLayoutManager(new LinearLayoutManager(getContext()) {
                     @Override
                     public boolean canScrollVertically() {
@@ -198,7 +199,7 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     popup.dismiss();
-                    ToastFactory.getInstance(getActivity()).makeTextShow("领取成功", 0);
+                    ToastFactory.getInstance(getActivity()).makeTextShow("领取成功", Toast.LENGTH_SHORT);
                 }
             });
             popup.showPopupWindow();
@@ -247,15 +248,15 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
 
 
                 if (page == 1) {
-                    millAdapter1.replaceData(ListBeans);
+                    hotAdapter.replaceData(ListBeans);
                 } else {
-                    millAdapter1.addData(ListBeans);
+                    hotAdapter.addData(ListBeans);
                     if (ListBeans.isEmpty()) {
                         smartRefreshLayout.finishLoadmoreWithNoMoreData();//没有更多数据
                     }
                 }
                 shownPage = page;
-                millAdapter1.notifyDataSetChanged();
+                hotAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
             }
@@ -311,17 +312,17 @@ public class RecommedFragment extends BaseFragment implements View.OnClickListen
 
                                     @Override
                                     public void onResult(SHARE_MEDIA share_media) {
-                                        iToast.makeTextShow("分享成功", 0);
+                                        iToast.makeTextShow("分享成功", Toast.LENGTH_SHORT);
                                     }
 
                                     @Override
                                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                        iToast.makeTextShow(throwable.getMessage(), 0);
+                                        iToast.makeTextShow(throwable.getMessage(), Toast.LENGTH_SHORT);
                                     }
 
                                     @Override
                                     public void onCancel(SHARE_MEDIA share_media) {
-                                        iToast.makeTextShow("分享取消", 0);
+                                        iToast.makeTextShow("分享取消", Toast.LENGTH_SHORT);
                                     }
                                 })
                                 .open();
