@@ -3,6 +3,7 @@ package com.example.administrator.yidiankuang.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 public class BaseStartActivity {
 
@@ -23,7 +24,7 @@ public class BaseStartActivity {
         // A second back press within 2000 ms finishes the activity. Otherwise the hint is shown
         // and the window restarts.
         if (secondTime - exitTime > 2 * 1000) {
-            ToastFactory.getInstance(activity).makeTextShow("再按一次返回键退出", 0);
+            ToastFactory.getInstance(activity).makeTextShow("再按一次返回键退出", Toast.LENGTH_SHORT);
             exitTime = secondTime;
         } else {
             activity.finish();
