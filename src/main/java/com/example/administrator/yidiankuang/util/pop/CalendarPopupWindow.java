@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang.util.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class CalendarPopupWindow extends PopupWindow {
         super(LayoutInflater.from(context).inflate(R.layout.pop_calendar, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.listner = listner;
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         View view = getContentView();
         startPicker = view.findViewById(R.id.calendar_start);
         endPicker = view.findViewById(R.id.calendar_end);

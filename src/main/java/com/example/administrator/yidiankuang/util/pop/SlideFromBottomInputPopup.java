@@ -1,6 +1,7 @@
 package com.example.administrator.yidiankuang.util.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public class SlideFromBottomInputPopup extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_slide_from_bottom_input, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setAnimationStyle(R.style.SlideFromBottomAnimation);
         // The keyboard pushes the popup up instead of covering it.
