@@ -75,9 +75,9 @@ public class MyCirProgressBar extends View {
                 R.styleable.MyCirProgressBar);
         // Attributes are read by their position in the MyCirProgressBar styleable: 0 btc, 1 ensure,
         // 2 max. max defaults to 360 and progress defaults to 0.
-        maxprogress=typedArray.getInteger(2,360);
-        ensrueprogress=typedArray.getInteger(1,0);
-        btcprogress=typedArray.getInteger(0,0);
+        maxprogress=typedArray.getInteger(R.styleable.MyCirProgressBar_cir_max,360);
+        ensrueprogress=typedArray.getInteger(R.styleable.MyCirProgressBar_cir_ensure_progress,0);
+        btcprogress=typedArray.getInteger(R.styleable.MyCirProgressBar_cir_btc_progress,0);
 
 
     }
