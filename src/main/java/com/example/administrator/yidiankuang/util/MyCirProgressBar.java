@@ -108,11 +108,11 @@ public class MyCirProgressBar extends View {
         // The larger sweep is drawn first from -90, which is 12 o'clock, so the smaller arc is
         // painted over it.
         if(angleending>angleend){
-            canvas.drawArc(rectF,-90, (float) angleending, false,pt_ensure);
-            canvas.drawArc(rectF,-90, (float) angleend, false,pt_btc);
+            canvas.drawArc(rectF,-90, angleending, false,pt_ensure);
+            canvas.drawArc(rectF,-90, angleend, false,pt_btc);
         }else {
-            canvas.drawArc(rectF,-90, (float) angleend, false,pt_btc);
-            canvas.drawArc(rectF,-90, (float) angleending, false,pt_ensure);
+            canvas.drawArc(rectF,-90, angleend, false,pt_btc);
+            canvas.drawArc(rectF,-90, angleending, false,pt_ensure);
         }
 
     }
