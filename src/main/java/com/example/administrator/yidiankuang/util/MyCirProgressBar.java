@@ -100,19 +100,19 @@ public class MyCirProgressBar extends View {
         RectF rectF=new RectF(20,20,getWidth()-20,getHeight()-20);
 
         //loading条起始角度是-90
-        int angleending=ensrueprogress*360/maxprogress;
+        int ensureAngle=ensrueprogress*360/maxprogress;
         // Progress is turned into degrees by multiplying before dividing, e.g. 50 of a max of 200
         // gives 50*360/200 = 90. maxprogress must not be 0.
-        int angleend=btcprogress*360/maxprogress;
-        Log.d("tag","e:"+angleending+"btc:"+angleend);
+        int btcAngle=btcprogress*360/maxprogress;
+        Log.d("tag","e:"+ensureAngle+"btc:"+btcAngle);
         // The larger sweep is drawn first from -90, which is 12 o'clock, so the smaller arc is
         // painted over it.
-        if(angleending>angleend){
-            canvas.drawArc(rectF,-90, angleending, false,pt_ensure);
-            canvas.drawArc(rectF,-90, angleend, false,pt_btc);
+        if(ensureAngle>btcAngle){
+            canvas.drawArc(rectF,-90, ensureAngle, false,pt_ensure);
+            canvas.drawArc(rectF,-90, btcAngle, false,pt_btc);
         }else {
-            canvas.drawArc(rectF,-90, angleend, false,pt_btc);
-            canvas.drawArc(rectF,-90, angleending, false,pt_ensure);
+            canvas.drawArc(rectF,-90, btcAngle, false,pt_btc);
+            canvas.drawArc(rectF,-90, ensureAngle, false,pt_ensure);
         }
 
     }
