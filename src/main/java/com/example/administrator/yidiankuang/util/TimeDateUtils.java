@@ -20,7 +20,7 @@ public class TimeDateUtils {
 	private static SimpleDateFormat show_month = new SimpleDateFormat("yyyy.MM");
 	private static SimpleDateFormat show_day = new SimpleDateFormat("yyyy.MM.dd");
 	private static SimpleDateFormat show_hour = new SimpleDateFormat("HH:mm");
-	private static SimpleDateFormat show_minute = new SimpleDateFormat("yyyy-MM");
+	private static SimpleDateFormat format_month = new SimpleDateFormat("yyyy-MM");
 	private static SimpleDateFormat show_day_ch = new SimpleDateFormat("MM月dd日");
 
 	/**
@@ -34,7 +34,7 @@ public class TimeDateUtils {
 	 * 2016-11
 	 */
 	public static String getDateForMonth_Ch(Date date){
-		return show_minute.format(date);
+		return format_month.format(date);
 	}
 
 	/**
@@ -76,10 +76,10 @@ public class TimeDateUtils {
 				return isNowDate ? "至今" : "";
 			} else if (time.length() <= 10) {
 				Date d = format_day.parse(time);
-				return show_minute.format(d);
+				return format_month.format(d);
 			}else{
 				Date d = format_day_second.parse(time);
-				return show_minute.format(d);
+				return format_month.format(d);
 			}
 		} catch (Exception e) {
 			return "";
