@@ -15,7 +15,7 @@ public class TimeDateUtils {
 	private static SimpleDateFormat format_day = new SimpleDateFormat("yyyy-MM-dd");
 	private static SimpleDateFormat format_day_second = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-	private static SimpleDateFormat show_day_minute = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private static SimpleDateFormat show_day_second = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private static SimpleDateFormat show_day_minute_chat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private static SimpleDateFormat show_month = new SimpleDateFormat("yyyy.MM");
 	private static SimpleDateFormat show_day = new SimpleDateFormat("yyyy.MM.dd");
@@ -155,10 +155,10 @@ public class TimeDateUtils {
 				return "";
 			} else if (datetimeStr.length() <= 10) {
 				Date d = format_day.parse(datetimeStr);
-				return show_day_minute.format(d);
+				return show_day_second.format(d);
 			}else{
 				Date d = format_day_second.parse(datetimeStr);
-				return show_day_minute.format(d);
+				return show_day_second.format(d);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
