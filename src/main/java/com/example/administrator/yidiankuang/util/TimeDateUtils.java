@@ -458,8 +458,8 @@ public class TimeDateUtils {
 			thenTime.setTimeInMillis(Long.parseLong(createdAt));
 			long then = thenTime.getTimeInMillis();
 			Calendar time = Calendar.getInstance();
-			long lcc_time = time.getTimeInMillis() / 1000L;// 得到秒数
-			return (lcc_time - then) / 60;
+			long now = time.getTimeInMillis() / 1000L;// 得到秒数
+			return (now - then) / 60;
 		} catch (Exception e) {
 		}
 		return 0;
@@ -471,8 +471,8 @@ public class TimeDateUtils {
 			thenTime.setTime(format_day_second.parse(createdAt));
 			long then = thenTime.getTimeInMillis() / 1000L;
 			Calendar time = Calendar.getInstance();
-			long lcc_time = time.getTimeInMillis() / 1000L;// 得到秒数
-			return (lcc_time - then) / 60;
+			long now = time.getTimeInMillis() / 1000L;// 得到秒数
+			return (now - then) / 60;
 		} catch (Exception e) {
 		}
 		return 0;
@@ -482,8 +482,8 @@ public class TimeDateUtils {
 		try {
 			long then = createdAt / 1000L;
 			Calendar time = Calendar.getInstance();
-			long lcc_time = time.getTimeInMillis() / 1000L;// 得到秒数
-			return (lcc_time - then) / 60;
+			long now = time.getTimeInMillis() / 1000L;// 得到秒数
+			return (now - then) / 60;
 		} catch (Exception e) {
 		}
 		return 0;
