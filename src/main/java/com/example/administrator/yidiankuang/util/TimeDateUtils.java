@@ -285,13 +285,13 @@ public class TimeDateUtils {
 		return getDistanceTime(isAge, datetimeStr, null);
 	}
 
-	private static String getDistanceTime(boolean isAge, String datetimeStr, Date now_date) {
+	private static String getDistanceTime(boolean isAge, String datetimeStr, Date then_date) {
 		StringBuilder sb = new StringBuilder();
 		try {
 			int year, month;
 			Calendar thenTime = Calendar.getInstance();
-			if (now_date != null) {
-				thenTime.setTime(now_date);
+			if (then_date != null) {
+				thenTime.setTime(then_date);
 			} else {
 				if (TextUtils.isEmpty(datetimeStr) || TextUtils.equals(datetimeStr, "0001-01-01T00:00:00")) {
 					return "";
