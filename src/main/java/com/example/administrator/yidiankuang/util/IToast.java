@@ -13,5 +13,5 @@ public interface IToast {
     IToast setDuration(long duration);
     IToast setGravity(int gravity, int xOffset, int yOffset);
     IToast setMargin(float horizontalMargin, float verticalMargin);
-    void makeTextShow(String str,long time);
+    void makeTextShow(String text,long duration);
 }

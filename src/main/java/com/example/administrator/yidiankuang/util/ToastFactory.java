@@ -81,7 +81,7 @@ public class ToastFactory implements IToast {
     }
 
     @Override
-    public void makeTextShow(String str, long time) {
-        setText(str).setDuration(time).show();
+    public void makeTextShow(String text, long duration) {
+        setText(text).setDuration(duration).show();
     }
 }
