@@ -137,9 +137,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * The layout must contain header_tv_title, otherwise this throws.
      */
-    public void setTitle(String str) throws Exception{
+    public void setTitle(String title) throws Exception{
         TextView textView = (TextView) findViewById(R.id.header_tv_title);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     /**
