@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ConvertUtils;
 public class LineEdittext extends AppCompatEditText {
     private Paint mPaint;
 
-    public LineEdittext(Context context, AttributeSet bs, int defstyle){
-        super(context, bs, defstyle);
+    public LineEdittext(Context context, AttributeSet attrs, int defStyleAttr){
+        super(context, attrs, defStyleAttr);
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(Color.parseColor("#f3f3f3"));
@@ -32,8 +32,8 @@ public class LineEdittext extends AppCompatEditText {
         mPaint.setColor(Color.parseColor("#f3f3f3"));
     }
 
-    public LineEdittext(Context context, AttributeSet bs){
-        super(context, bs);
+    public LineEdittext(Context context, AttributeSet attrs){
+        super(context, attrs);
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(Color.parseColor("#f3f3f3"));
