@@ -151,15 +151,15 @@ public class PasswordView extends View {
      */
     public interface PasswordListener {
         /**
-         * @param s the password typed so far
+         * @param password the password typed so far
          */
-        void passwordChange(String s);
+        void passwordChange(String password);
 
         /**
-         * @param s the password typed so far
-         * @param b whether all six digits are typed
+         * @param password the password typed so far
+         * @param isComplete whether all six digits are typed
          */
-        void keyEnterPress(String s, boolean b);
+        void keyEnterPress(String password, boolean isComplete);
 
         void passwordComplete();
     }
