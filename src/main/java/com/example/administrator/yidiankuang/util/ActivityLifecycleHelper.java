@@ -88,7 +88,7 @@ public class ActivityLifecycleHelper implements Application.ActivityLifecycleCal
         // 1.1) and a target of 3.0, the result is 3.3.
         float targetScaleDensity = targetDensity * (sNoncompatScaledDensity / sNoncompatDensity);
         // 160 dpi is the Android baseline for a density of 1, so 3.0 gives 480.
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
         appDisplayMetrics.density = targetDensity;
         appDisplayMetrics.scaledDensity = targetScaleDensity;
         appDisplayMetrics.densityDpi = targetDensityDpi;
