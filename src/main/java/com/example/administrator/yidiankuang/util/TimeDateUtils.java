@@ -15,12 +15,12 @@ public class TimeDateUtils {
 	private static SimpleDateFormat format_day = new SimpleDateFormat("yyyy-MM-dd");
 	private static SimpleDateFormat format_day_second = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-	private static SimpleDateFormat show_day_minute = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private static SimpleDateFormat show_day_second = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private static SimpleDateFormat show_day_minute_chat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private static SimpleDateFormat show_month = new SimpleDateFormat("yyyy.MM");
 	private static SimpleDateFormat show_day = new SimpleDateFormat("yyyy.MM.dd");
 	private static SimpleDateFormat show_hour = new SimpleDateFormat("HH:mm");
-	private static SimpleDateFormat show_minute = new SimpleDateFormat("yyyy-MM");
+	private static SimpleDateFormat format_month = new SimpleDateFormat("yyyy-MM");
 	private static SimpleDateFormat show_day_ch = new SimpleDateFormat("MM月dd日");
 
 	/**
@@ -34,7 +34,7 @@ public class TimeDateUtils {
 	 * 2016-11
 	 */
 	public static String getDateForMonth_Ch(Date date){
-		return show_minute.format(date);
+		return format_month.format(date);
 	}
 
 	/**
@@ -76,10 +76,10 @@ public class TimeDateUtils {
 				return isNowDate ? "至今" : "";
 			} else if (time.length() <= 10) {
 				Date d = format_day.parse(time);
-				return show_minute.format(d);
+				return format_month.format(d);
 			}else{
 				Date d = format_day_second.parse(time);
-				return show_minute.format(d);
+				return format_month.format(d);
 			}
 		} catch (Exception e) {
 			return "";
@@ -155,10 +155,10 @@ public class TimeDateUtils {
 				return "";
 			} else if (datetimeStr.length() <= 10) {
 				Date d = format_day.parse(datetimeStr);
-				return show_day_minute.format(d);
+				return show_day_second.format(d);
 			}else{
 				Date d = format_day_second.parse(datetimeStr);
-				return show_day_minute.format(d);
+				return show_day_second.format(d);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -285,13 +285,13 @@ public class TimeDateUtils {
 		return getDistanceTime(isAge, datetimeStr, null);
 	}
 
-	private static String getDistanceTime(boolean isAge, String datetimeStr, Date now_date) {
+	private static String getDistanceTime(boolean isAge, String datetimeStr, Date then_date) {
 		StringBuilder sb = new StringBuilder();
 		try {
 			int year, month;
 			Calendar thenTime = Calendar.getInstance();
-			if (now_date != null) {
-				thenTime.setTime(now_date);
+			if (then_date != null) {
+				thenTime.setTime(then_date);
 			} else {
 				if (TextUtils.isEmpty(datetimeStr) || TextUtils.equals(datetimeStr, "0001-01-01T00:00:00")) {
 					return "";
@@ -458,8 +458,8 @@ public class TimeDateUtils {
 			thenTime.setTimeInMillis(Long.parseLong(createdAt));
 			long then = thenTime.getTimeInMillis();
 			Calendar time = Calendar.getInstance();
-			long lcc_time = time.getTimeInMillis() / 1000L;// 得到秒数
-			return (lcc_time - then) / 60;
+			long now = time.getTimeInMillis() / 1000L;// 得到秒数
+			return (now - then) / 60;
 		} catch (Exception e) {
 		}
 		return 0;
@@ -471,8 +471,8 @@ public class TimeDateUtils {
 			thenTime.setTime(format_day_second.parse(createdAt));
 			long then = thenTime.getTimeInMillis() / 1000L;
 			Calendar time = Calendar.getInstance();
-			long lcc_time = time.getTimeInMillis() / 1000L;// 得到秒数
-			return (lcc_time - then) / 60;
+			long now = time.getTimeInMillis() / 1000L;// 得到秒数
+			return (now - then) / 60;
 		} catch (Exception e) {
 		}
 		return 0;
@@ -482,8 +482,8 @@ public class TimeDateUtils {
 		try {
 			long then = createdAt / 1000L;
 			Calendar time = Calendar.getInstance();
-			long lcc_time = time.getTimeInMillis() / 1000L;// 得到秒数
-			return (lcc_time - then) / 60;
+			long now = time.getTimeInMillis() / 1000L;// 得到秒数
+			return (now - then) / 60;
 		} catch (Exception e) {
 		}
 		return 0;
