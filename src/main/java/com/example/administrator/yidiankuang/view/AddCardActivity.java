@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -59,15 +60,15 @@ public class AddCardActivity extends BaseActivity {
                 // Fields are checked in list order and only the first empty one is reported. Only
                 // a completely empty string is rejected; a field of spaces passes.
                 if (ed_list.get(0).getText().toString().equals("")) {
-                    iToast.makeTextShow("用户名不能为空", 0);
+                    iToast.makeTextShow("用户名不能为空", Toast.LENGTH_SHORT);
                 } else if (ed_list.get(1).getText().toString().equals("")) {
-                    iToast.makeTextShow("银行卡号不能为空", 0);
+                    iToast.makeTextShow("银行卡号不能为空", Toast.LENGTH_SHORT);
 
                 } else if (ed_list.get(2).getText().toString().equals("")) {
-                    iToast.makeTextShow("开户行不能为空", 0);
+                    iToast.makeTextShow("开户行不能为空", Toast.LENGTH_SHORT);
 
                 } else if (ed_list.get(3).getText().toString().equals("")) {
-                    iToast.makeTextShow("验证码不能为空", 0);
+                    iToast.makeTextShow("验证码不能为空", Toast.LENGTH_SHORT);
 
                 } else {
                     //提交添加
@@ -125,7 +126,7 @@ public class AddCardActivity extends BaseActivity {
 
                     @Override
                     public void failed(CommonBean bean) {
-                        iToast.makeTextShow("获取验证码失败", 0);
+                        iToast.makeTextShow("获取验证码失败", Toast.LENGTH_SHORT);
                     }
                 }, token, user_id + "");
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public class BankCardActivity extends BaseActivity implements BaseQuickAdapter.O
 
             @Override
             public void failed(Object o) throws Exception {
-                iToast.makeTextShow("银行卡信息获取失败", 0L);
+                iToast.makeTextShow("银行卡信息获取失败", Toast.LENGTH_SHORT);
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
 

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -191,14 +192,14 @@ public class BuyDetailsActivity extends BaseActivity {
         // hint and changes nothing else.
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
             if (grantResults.length == 0) {
-                iToast.makeTextShow("无法获取支付所需的权限, 请到系统设置开启", 0);
+                iToast.makeTextShow("无法获取支付所需的权限, 请到系统设置开启", Toast.LENGTH_SHORT);
                 return;
             }
 
             for (int grantResult : grantResults) {
                 // -1 is PackageManager.PERMISSION_DENIED.
                 if (grantResult == -1) {
-                    iToast.makeTextShow("无法获取支付所需的权限, 请到系统设置开启", 0);
+                    iToast.makeTextShow("无法获取支付所需的权限, 请到系统设置开启", Toast.LENGTH_SHORT);
                     return;
                 }
             }
@@ -244,11 +245,11 @@ public class BuyDetailsActivity extends BaseActivity {
             // password, while the other methods go straight to pay().
             case R.id.tv_pay:
                 if (TextUtils.isEmpty(payType)) {
-                    iToast.makeTextShow("请选择支付方式", 0);
+                    iToast.makeTextShow("请选择支付方式", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(order)) {
-                    iToast.makeTextShow("订单错误，请重新下单", 0);
+                    iToast.makeTextShow("订单错误，请重新下单", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (payType.equals("balancepay")) {
@@ -323,7 +324,7 @@ public class BuyDetailsActivity extends BaseActivity {
                         // waiting for its result.
                         finish();
                     } catch (Exception e) {
-                        iToast.makeTextShow("异常：" + e.getMessage(), 0);
+                        iToast.makeTextShow("异常：" + e.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else if (TextUtils.equals(payType, "alipay")) {
                     // payV2 blocks, so it runs off the main thread. The result returns through
@@ -343,10 +344,10 @@ public class BuyDetailsActivity extends BaseActivity {
                 } else if (TextUtils.equals(payType, "balancepay")) {
                     // For balance and offline payment, the server's success response is itself the
                     // outcome.
-                    iToast.makeTextShow("支付成功", 0);
+                    iToast.makeTextShow("支付成功", Toast.LENGTH_SHORT);
                     finish();
                 } else if (TextUtils.equals(payType, "offlinepay")) {
-                    iToast.makeTextShow("下单成功，前往转账", 0);
+                    iToast.makeTextShow("下单成功，前往转账", Toast.LENGTH_SHORT);
                     Intent intent = new Intent(BuyDetailsActivity.this, QiyeActivity.class);
                     // The transfer screen shows the goods money taken from the order response.
                     intent.putExtra("money", money);
@@ -373,10 +374,10 @@ public class BuyDetailsActivity extends BaseActivity {
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为“9000”则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                iToast.makeTextShow("支付成功", 0);
+                iToast.makeTextShow("支付成功", Toast.LENGTH_SHORT);
             } else {
                 // 判断resultStatus 为非“9000”则代表可能支付失败
-                iToast.makeTextShow("支付失败", 0);
+                iToast.makeTextShow("支付失败", Toast.LENGTH_SHORT);
             }
             // The screen closes whether the payment succeeded or not.
             finish();

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -197,15 +198,15 @@ public class CoinActivity extends BaseActivity {
     public void getCoinLogic() {
         if (list_ed.get(2).getText().toString().equals("")) {
 
-            iToast.makeTextShow("提币地址不能为空", 0L);
+            iToast.makeTextShow("提币地址不能为空", Toast.LENGTH_SHORT);
             return;
         }
         if (list_ed.get(1).getText().toString().equals("")) {
-            iToast.makeTextShow("提币数量不能为空", 0L);
+            iToast.makeTextShow("提币数量不能为空", Toast.LENGTH_SHORT);
             return;
         }
         if(btbNums==0){
-            iToast.makeTextShow("币数量不足，不能提币",0L);
+            iToast.makeTextShow("币数量不足，不能提币",Toast.LENGTH_SHORT);
             return;
         }
         // Compared as float; amount text that is not a number, such as a lone ".", is refused.
@@ -213,11 +214,11 @@ public class CoinActivity extends BaseActivity {
         try {
             amount = Float.valueOf(list_ed.get(1).getText().toString());
         } catch (NumberFormatException e) {
-            iToast.makeTextShow("请输入正确的提币数量", 0L);
+            iToast.makeTextShow("请输入正确的提币数量", Toast.LENGTH_SHORT);
             return;
         }
         if(btbNums<amount){
-            iToast.makeTextShow("超过当前可提币最大数量",0L);
+            iToast.makeTextShow("超过当前可提币最大数量",Toast.LENGTH_SHORT);
             return;
         }
 
@@ -313,7 +314,7 @@ public class CoinActivity extends BaseActivity {
                 list_ed.get(0).setText("");
                 list_ed.get(1).setText("");
                 list_ed.get(2).setText("");
-                iToast.makeTextShow("提交成功，等待审核", 0);
+                iToast.makeTextShow("提交成功，等待审核", Toast.LENGTH_SHORT);
 
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("token_address", tokenAddress);
@@ -326,7 +327,7 @@ public class CoinActivity extends BaseActivity {
 
             @Override
             public void failed(CommonBean commonBean) throws Exception {
-                iToast.makeTextShow("" + commonBean.getMessage(), 0);
+                iToast.makeTextShow("" + commonBean.getMessage(), Toast.LENGTH_SHORT);
 
             }
         }, token , user_id + "", list_ed.get(2).getText().toString(), list_ed.get(1).getText().toString(), list_ed.get(0).getText().toString());
@@ -370,7 +371,7 @@ public class CoinActivity extends BaseActivity {
 
             @Override
             public void failed(CommonBean commonBean) throws Exception {
-                iToast.makeTextShow("获取验证码失败:"+commonBean.getMessage(),0);
+                iToast.makeTextShow("获取验证码失败:"+commonBean.getMessage(),Toast.LENGTH_SHORT);
             }
         },token,user_id+"" );
     }

@@ -3,6 +3,7 @@ package com.example.administrator.yidiankuang.view;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -106,7 +107,7 @@ public class CoinHistoryActivity extends BaseActivity {
                 if (page > 1) {
                     page--;
                 }
-                iToast.makeTextShow("获取历史记录失败：" + (object == null ? "" : ((CoinHistoryJson) object).getMessage()), 0);
+                iToast.makeTextShow("获取历史记录失败：" + (object == null ? "" : ((CoinHistoryJson) object).getMessage()), Toast.LENGTH_SHORT);
             }
         }, "" + user_id, token, page + "", "10");
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -143,7 +144,7 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
             public void failed(Object object) throws Exception {
                 // The failure carries the summary's data, or null, not a message; the model shows
                 // the server's message.
-                iToast.makeTextShow("获取收益信息失败", 0L);
+                iToast.makeTextShow("获取收益信息失败", Toast.LENGTH_SHORT);
             }
         }, token, "" + user_id);
     }
@@ -177,7 +178,7 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
                     page--;
                 }
                 iToast.makeTextShow("获取收益列表失败" +
-                        (object == null ? "" : ((EarningListJson) object).getMessage()), 0L);
+                        (object == null ? "" : ((EarningListJson) object).getMessage()), Toast.LENGTH_SHORT);
             }
         }, token, "" + user_id,page+"","10");
     }
@@ -201,7 +202,7 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
             @Override
             public void failed(Object object) throws Exception {
                 iToast.makeTextShow("获取收益列表失败" +
-                        (object == null ? "" : ((EarningListJson) object).getMessage()), 0L);
+                        (object == null ? "" : ((EarningListJson) object).getMessage()), Toast.LENGTH_SHORT);
             }
         }, token, "" + user_id, start, end);
     }

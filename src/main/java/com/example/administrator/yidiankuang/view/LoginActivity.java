@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                         @Override
                         public void failed(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow(commonBean.getMessage(), 0);
+                            iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                         }
                     }, phone);
                 }
@@ -217,11 +218,11 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
         String phone = ed_rephone.getText().toString();
         String code = ed_code.getText().toString();
         if (code.equals("")){
-            iToast.makeTextShow("请输入验证码",0);
+            iToast.makeTextShow("请输入验证码",Toast.LENGTH_SHORT);
         }else if (ed_repwd.getText().toString().length() < 6){
-            iToast.makeTextShow("密码不合规范",0);
+            iToast.makeTextShow("密码不合规范",Toast.LENGTH_SHORT);
         }else if (!(""+ed_repwd.getText().toString()).equals("" + ed_repwd1.getText().toString())){
-            iToast.makeTextShow("密码输入不一样",0);
+            iToast.makeTextShow("密码输入不一样",Toast.LENGTH_SHORT);
         }else {
             boolean isphone = false;
             isphone = isPhone(phone);
@@ -232,7 +233,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                         // On success the registered phone is copied into the login field and the
                         // view switches to the login panel, the same switch the login tab button
                         // makes.
-                        iToast.makeTextShow(commonBean.getMessage(), 0);
+                        iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                         ed_phone.setText(ed_rephone.getText().toString());
                         bt_yllogin.setVisibility(View.VISIBLE);
                         bt_wtregist.setVisibility(View.VISIBLE);
@@ -244,7 +245,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                     @Override
                     public void failed(CommonBean commonBean) throws Exception {
-                        iToast.makeTextShow(commonBean.getMessage(), 0);
+                        iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }, phone, ed_repwd.getText().toString(), code, agree);
             }
@@ -259,9 +260,9 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
         boolean isphone = isPhone(ed_phone.getText().toString());
         if (isphone) {
             if(ed_pwd.getText().toString().equals("")){
-                iToast.makeTextShow("请输入密码",0);
+                iToast.makeTextShow("请输入密码",Toast.LENGTH_SHORT);
             }else if (ed_pwd.getText().toString().length()<6){
-                iToast.makeTextShow("密码不能小于6位数", 0);
+                iToast.makeTextShow("密码不能小于6位数", Toast.LENGTH_SHORT);
             }else {
                 loginController.login(new CommonInterface1() {
                     @Override
@@ -295,7 +296,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                     @Override
                     public void failed(Object object) throws Exception {
                         LoginJson commonBean = (LoginJson) object;
-                        iToast.makeTextShow(commonBean.getMessage(), 0);
+                        iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 },ed_phone.getText().toString(),ed_pwd.getText().toString());
             }
@@ -311,12 +312,12 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     private boolean isPhone(String phone) {
         boolean isphone;
         if (phone.length()!=11){
-            iToast.makeTextShow("手机号应为11位数",0);
+            iToast.makeTextShow("手机号应为11位数",Toast.LENGTH_SHORT);
             isphone = false;
         }else {
             isphone = RegexHelper.isPhone(phone);
             if (!isphone){
-                iToast.makeTextShow("请填入正确的手机号",0);
+                iToast.makeTextShow("请填入正确的手机号",Toast.LENGTH_SHORT);
             }
         }
         return isphone;

@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -155,7 +156,7 @@ public class NewsDetailsActivity extends BaseActivity {
                         inputPopup.dismiss();
                         String content = ((TextView) (inputPopup.getContentView().findViewById(R.id.ed_input))).getText().toString();
                         if (TextUtils.isEmpty(content)) {
-                            iToast.makeTextShow("请输入评论文本", 0L);
+                            iToast.makeTextShow("请输入评论文本", Toast.LENGTH_SHORT);
                         } else {
                             controller.postComment2(new CommonInterface() {
                                 @Override
@@ -298,7 +299,7 @@ public class NewsDetailsActivity extends BaseActivity {
                         inputPopup.dismiss();
                         String content = ((TextView) (inputPopup.getContentView().findViewById(R.id.ed_input))).getText().toString();
                         if (TextUtils.isEmpty(content)) {
-                            iToast.makeTextShow("请输入评论文本", 0L);
+                            iToast.makeTextShow("请输入评论文本", Toast.LENGTH_SHORT);
                         } else {
                             controller.postComment(new CommonInterface() {
                                 @Override
@@ -323,7 +324,7 @@ public class NewsDetailsActivity extends BaseActivity {
                     controller.postDianZan(new CommonInterface() {
                         @Override
                         public void sucess(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow("点赞成功", 0L);
+                            iToast.makeTextShow("点赞成功", Toast.LENGTH_SHORT);
                             iv_zan.setSelected(true);
                         }
 
@@ -333,7 +334,7 @@ public class NewsDetailsActivity extends BaseActivity {
                         }
                     }, article_id, token, user_id + "");
                 } else {
-                    iToast.makeTextShow("你已成功点赞了", 0L);
+                    iToast.makeTextShow("你已成功点赞了", Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.iv_shou:
@@ -342,7 +343,7 @@ public class NewsDetailsActivity extends BaseActivity {
                     controller.postUnArticle(new CommonInterface() {
                         @Override
                         public void sucess(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow("取消收藏成功",0L);
+                            iToast.makeTextShow("取消收藏成功",Toast.LENGTH_SHORT);
                             iv_shou.setSelected(false);
                         }
 
@@ -355,7 +356,7 @@ public class NewsDetailsActivity extends BaseActivity {
                     controller.postArticle(new CommonInterface() {
                         @Override
                         public void sucess(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow("收藏成功",0L);
+                            iToast.makeTextShow("收藏成功",Toast.LENGTH_SHORT);
                             iv_shou.setSelected(true);
                         }
 
@@ -398,17 +399,17 @@ public class NewsDetailsActivity extends BaseActivity {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                iToast.makeTextShow("分享成功", 0L);
+                iToast.makeTextShow("分享成功", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                iToast.makeTextShow(throwable.getMessage(), 0L);
+                iToast.makeTextShow(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                iToast.makeTextShow("分享取消", 0L);
+                iToast.makeTextShow("分享取消", Toast.LENGTH_SHORT);
 
             }
         }).share();

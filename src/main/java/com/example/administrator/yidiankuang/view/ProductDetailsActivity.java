@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -130,7 +131,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 // toast and changes nothing.
                 if (xian_num != 0) {
                     if (buy_size == xian_num) {
-                        iToast.makeTextShow("超过最大限购数量", 0);
+                        iToast.makeTextShow("超过最大限购数量", Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -285,7 +286,7 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void failed(Object object) throws Exception {
                 // Only a toast is shown, and the per-unit values stay unset.
-                iToast.makeTextShow("获取失败",0);
+                iToast.makeTextShow("获取失败",Toast.LENGTH_SHORT);
             }
         },goods_id,token,user_id+"");
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.administrator.yidiankuang.R;
@@ -70,7 +71,7 @@ public class ResetPayPwdActivity extends BaseActivity {
 
                         @Override
                         public void failed(CommonBean data) throws Exception {
-                            iToast.makeTextShow(data.getMessage(), 0);
+                            iToast.makeTextShow(data.getMessage(), Toast.LENGTH_SHORT);
                         }
                     }, phone);
                 }
@@ -79,7 +80,7 @@ public class ResetPayPwdActivity extends BaseActivity {
                 loginController.resetPayPwd(new CommonInterface() {
                     @Override
                     public void sucess(CommonBean data) throws Exception {
-                        iToast.makeTextShow(data.getMessage(), 0);
+                        iToast.makeTextShow(data.getMessage(), Toast.LENGTH_SHORT);
                         SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = preferences.edit();
                         // Only the mark that a pay password is set is kept and handed back; the
@@ -97,7 +98,7 @@ public class ResetPayPwdActivity extends BaseActivity {
 
                     @Override
                     public void failed(CommonBean data) throws Exception {
-                        iToast.makeTextShow(data.getMessage(), 0);
+                        iToast.makeTextShow(data.getMessage(), Toast.LENGTH_SHORT);
 
                     }
                 }, newPwdET.getText().toString(), verifyCodeET.getText().toString(), token, user_id + "");
@@ -109,12 +110,12 @@ public class ResetPayPwdActivity extends BaseActivity {
 
     private boolean isPhone(String s) {
         if (s.length() != 11) {
-            iToast.makeTextShow("手机号应为11位数", 0);
+            iToast.makeTextShow("手机号应为11位数", Toast.LENGTH_SHORT);
             return false;
         }
 
         if (!RegexHelper.isPhone(s)) {
-            iToast.makeTextShow("请填入正确的手机号", 0);
+            iToast.makeTextShow("请填入正确的手机号", Toast.LENGTH_SHORT);
             return false;
         }
         return true;

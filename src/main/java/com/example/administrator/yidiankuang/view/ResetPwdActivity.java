@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.administrator.yidiankuang.R;
@@ -80,7 +81,7 @@ public class ResetPwdActivity extends BaseActivity  {
 
                         @Override
                         public void failed(CommonBean bean) throws Exception {
-                            iToast.makeTextShow(bean.getMessage(), 0);
+                            iToast.makeTextShow(bean.getMessage(), Toast.LENGTH_SHORT);
                         }
                     },phone);
                 }
@@ -91,13 +92,13 @@ public class ResetPwdActivity extends BaseActivity  {
                 loginController.resetPwd(new CommonInterface() {
                     @Override
                     public void sucess(CommonBean bean) throws Exception {
-                        iToast.makeTextShow(bean.getMessage(), 0);
+                        iToast.makeTextShow(bean.getMessage(), Toast.LENGTH_SHORT);
                         finish();
                     }
 
                     @Override
                     public void failed(CommonBean bean) throws Exception {
-                        iToast.makeTextShow(bean.getMessage(), 0);
+                        iToast.makeTextShow(bean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }, phoneET.getText().toString(), newPwdET.getText().toString(), verifyCodeET.getText().toString());
                 break;
@@ -111,11 +112,11 @@ public class ResetPwdActivity extends BaseActivity  {
     private boolean isPhone(String phoneNum) {
         int phoneLenth = 11;
         if (phoneNum.length() != phoneLenth) {
-            iToast.makeTextShow("手机号应为" + phoneLenth + "位数", 0);
+            iToast.makeTextShow("手机号应为" + phoneLenth + "位数", Toast.LENGTH_SHORT);
             return false;
         } else {
             if (!RegexHelper.isPhone(phoneNum)) {
-                iToast.makeTextShow("请填入正确的手机号", 0);
+                iToast.makeTextShow("请填入正确的手机号", Toast.LENGTH_SHORT);
                 return false;
             } else {
                 return true;

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -153,7 +154,7 @@ public class SaleActivity extends BaseActivity {
             @Override
             public void failed(Object object) throws Exception {
                 UserInfoJson userInfoJson = (UserInfoJson) object;
-                iToast.makeTextShow("获取信息失败" + (userInfoJson == null ? "" : userInfoJson.getMessage()), 0);
+                iToast.makeTextShow("获取信息失败" + (userInfoJson == null ? "" : userInfoJson.getMessage()), Toast.LENGTH_SHORT);
             }
         }, token, user_id + "");
 
@@ -248,13 +249,13 @@ public class SaleActivity extends BaseActivity {
                 // Clearing the amount fires its watcher, which returns early on empty text and
                 // leaves the total as shown.
                 ed_amount.setText("");
-                iToast.makeTextShow("委托成功，等待审核。", 0);
+                iToast.makeTextShow("委托成功，等待审核。", Toast.LENGTH_SHORT);
                 finish();
             }
 
             @Override
             public void failed(CommonBean bean) throws Exception {
-                iToast.makeTextShow("委托失败：" + (bean == null ? "" : bean.getMessage()), 0);
+                iToast.makeTextShow("委托失败：" + (bean == null ? "" : bean.getMessage()), Toast.LENGTH_SHORT);
             }
         }, token, user_id + "", ed_price.getText().toString(), ed_amount.getText().toString());
     }

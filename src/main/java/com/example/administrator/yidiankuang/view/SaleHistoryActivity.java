@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -248,7 +249,7 @@ public class SaleHistoryActivity extends BaseActivity {
                 if (salepg > 1) {
                     salepg = salepg-1;
                 }
-                iToast.makeTextShow("获取成交数据失败", 0L);
+                iToast.makeTextShow("获取成交数据失败", Toast.LENGTH_SHORT);
             }
         },token,""+user_id,""+salepg);
     }
@@ -277,7 +278,7 @@ public class SaleHistoryActivity extends BaseActivity {
                 if (getpage > 1) {
                     getpage = getpage-1;
                 }
-                iToast.makeTextShow("获取成交数据失败", 0L);
+                iToast.makeTextShow("获取成交数据失败", Toast.LENGTH_SHORT);
             }
         },token,""+user_id,getpage+"");
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -120,15 +121,15 @@ public class SetTradePwdActivity extends BaseActivity {
         final String newPwd = reset_ed_password.getText().toString();
         String confirmPwd = reset_ed_password1.getText().toString();
         if(TextUtils.isEmpty(newPwd)||newPwd.length()!=6){
-            iToast.makeTextShow("请输入6位数密码", 0);
+            iToast.makeTextShow("请输入6位数密码", Toast.LENGTH_SHORT);
         }else if (TextUtils.isEmpty(confirmPwd)||confirmPwd.length()!=6){
-            iToast.makeTextShow("请再次输入6位数密码", 0);
+            iToast.makeTextShow("请再次输入6位数密码", Toast.LENGTH_SHORT);
         }else {
             if(newPwd.equals(confirmPwd)){
                 mineController.setTradePwd(new CommonInterface1() {
                     @Override
                     public void sucess(Object json) throws Exception {
-                        iToast.makeTextShow("设置成功", 0);
+                        iToast.makeTextShow("设置成功", Toast.LENGTH_SHORT);
                         SharedPreferences.Editor editor = getSharedPreferences("user", MODE_PRIVATE).edit();
                         editor.putString("paypwd", PAYPWD_SET);
                         paypwd = PAYPWD_SET;
@@ -142,10 +143,10 @@ public class SetTradePwdActivity extends BaseActivity {
                     @Override
                     public void failed(Object json)throws Exception {
                         UserInfoJson userInfoJson = (UserInfoJson) json;
-                        iToast.makeTextShow(userInfoJson.getMessage(), 0);
+                        iToast.makeTextShow(userInfoJson.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }, newPwd, token, user_id+"");
-            }else iToast.makeTextShow("2次输入密码不一致，请重新输入", 0);
+            }else iToast.makeTextShow("2次输入密码不一致，请重新输入", Toast.LENGTH_SHORT);
         }
     }
 
