@@ -354,10 +354,10 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // agree is updated only for request 0x86 with RESULT_OK. Any other result leaves the
+        // agree is updated only for request REQUEST_WEB with RESULT_OK. Any other result leaves the
         // previous value in place. data is expected to be present on that path.
         if (RESULT_OK == resultCode){
-            if (requestCode == 0x86){
+            if (requestCode == REQUEST_WEB){
                 agree = data.getBooleanExtra("key_agree", false);
             }
         }
