@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -193,15 +194,15 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                 iv_see_pass1.setSelected(!iv_see_pass1.isSelected());
                 // The icon's selection state decides the input type: selected gives 144,
                 // unselected 129. All three password fields use this same toggle.
-                ed_pwd.setInputType(iv_see_pass1.isSelected()?144:129);
+                ed_pwd.setInputType(iv_see_pass1.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.iv_see_pass2:
                 iv_see_pass2.setSelected(!iv_see_pass2.isSelected());
-                ed_repwd.setInputType(iv_see_pass2.isSelected()?144:129);
+                ed_repwd.setInputType(iv_see_pass2.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.iv_see_pass3:
                 iv_see_pass3.setSelected(!iv_see_pass3.isSelected());
-                ed_repwd1.setInputType(iv_see_pass3.isSelected()?144:129);
+                ed_repwd1.setInputType(iv_see_pass3.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.login_tv_protocol:
                 toWebView(AdressUtil.DECLEARATION);
