@@ -267,11 +267,11 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
             }else {
                 loginController.login(new CommonInterface1() {
                     @Override
-                    public void sucess(Object t) throws Exception {
+                    public void sucess(Object object) throws Exception {
                             // The controller is expected to hand back a LoginJson here. Any other
                             // type throws ClassCastException.
-                            LoginJson fiJson = (LoginJson) t;
-                            LoginData data = fiJson.getData();
+                            LoginJson loginJson = (LoginJson) object;
+                            LoginData data = loginJson.getData();
                             SharedPreferences.Editor edit = sharedPreferences.edit();
                             edit.putString("token", data.getToken());
                             edit.putInt("user_id", data.getUser_id());
@@ -296,8 +296,8 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                     @Override
                     public void failed(Object object) throws Exception {
-                        LoginJson commonBean = (LoginJson) object;
-                        iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
+                        LoginJson loginJson = (LoginJson) object;
+                        iToast.makeTextShow(loginJson.getMessage(), Toast.LENGTH_SHORT);
                     }
                 },ed_phone.getText().toString(),ed_pwd.getText().toString());
             }
