@@ -197,8 +197,7 @@ public class BuyDetailsActivity extends BaseActivity {
             }
 
             for (int grantResult : grantResults) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (grantResult == -1) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     iToast.makeTextShow("无法获取支付所需的权限, 请到系统设置开启", Toast.LENGTH_SHORT);
                     return;
                 }
