@@ -137,9 +137,9 @@ public class BuyDetailsActivity extends BaseActivity {
                 order = orderData.getOrder_sn();
                 ((TextView) findViewById(R.id.tv_name)).setText(orderData.getGoods_name());
                 ((TextView) findViewById(R.id.tv_size)).setText(orderData.getGoods_num() + "份");
-                BigDecimal a1 = new BigDecimal(orderData.getUnit_price());
-                BigDecimal a2 = new BigDecimal(orderData.getGoods_num() + "");
-                a1.multiply(a2);
+                BigDecimal unitPrice = new BigDecimal(orderData.getUnit_price());
+                BigDecimal quantity = new BigDecimal(orderData.getGoods_num() + "");
+                unitPrice.multiply(quantity);
                 ((TextView) findViewById(R.id.tv_money_all)).setText("￥" + orderData.getOrder_money());
 
                 ((TextView) findViewById(R.id.tv_money_coupon)).setText("-￥" + orderData.getCoupon_money());
