@@ -386,18 +386,18 @@ public class CoinActivity extends BaseActivity {
         mineController.getUserInfo(new CommonInterface1() {
             @Override
             public void sucess(Object object) throws Exception {
-                UserInfoData userInfoJson = ((UserInfoJson) object).getData();
+                UserInfoData userInfoData = ((UserInfoJson) object).getData();
                 // The balance arrives as text; Float.valueOf throws if it is not numeric.
-                btbNums = Float.valueOf(userInfoJson.getBtb_nums());
+                btbNums = Float.valueOf(userInfoData.getBtb_nums());
                 DecimalFormat decimalFormat = new DecimalFormat("0.00000000");//构造方法的字符格式这里如果小数不足8位,会以0补足.
                 // Eight fixed decimals, e.g. 1.5 becomes "1.50000000". The slider parses this text
                 // back.
                 list_tv.get(4).setText(decimalFormat.format(btbNums));
-                list_tv.get(3).setText(" ≈￥" + userInfoJson.getDebt_money());
+                list_tv.get(3).setText(" ≈￥" + userInfoData.getDebt_money());
                 // Same view as list_tv index 3 and written after it, so this text is the one left
                 // showing.
-                mCoinValueTV.setText("≈￥" + userInfoJson.getBtb_nums_cny());
-                mCoinHandleTV.setText("手续费："+userInfoJson.getBtc_pay_point() + "BTC");
+                mCoinValueTV.setText("≈￥" + userInfoData.getBtb_nums_cny());
+                mCoinHandleTV.setText("手续费："+userInfoData.getBtc_pay_point() + "BTC");
             }
             @Override
             public void failed(Object object) throws Exception {
