@@ -343,17 +343,17 @@ public class CoinActivity extends BaseActivity {
             @Override
             public void sucess(CommonBean commonBean) throws Exception {
                 btn_code.setText("60");
-                // 60000 ms in all with 1000 ms ticks. l / 1000 shows whole seconds left, e.g.
+                // 60000 ms in all with 1000 ms ticks. millisUntilFinished / 1000 shows whole seconds left, e.g.
                 // 42500 ms shows 42.
                 countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                         // unbind sets btn_code to null, so each callback checks first.
                         if (btn_code != null) {
                             btn_code.setEnabled(false);
-                            btn_code.setText(l / 1000 + "");
+                            btn_code.setText(millisUntilFinished / 1000 + "");
                         }
 
                     }

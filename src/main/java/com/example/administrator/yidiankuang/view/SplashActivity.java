@@ -26,9 +26,9 @@ public class SplashActivity extends BaseActivity {
 
         mTimer = new CountDownTimer(3000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (!isFinishing()) {
-                    int seconds = (int) (l / 1000);
+                    int seconds = (int) (millisUntilFinished / 1000);
                     String text = seconds + "s";
                     SpannableString spannableString = new SpannableString(text);
                     mSecondsTV.setText(spannableString);
