@@ -173,12 +173,12 @@ public class CollectActivity extends BaseActivity {
                 GlideWithImpl glideWithImpl = new GlideWithImpl();
                 // Image loading goes through a dynamic proxy over GlideWithImpl, so
                 // GlideProxyHandler sees every call. The proxy is rebuilt for each row bound.
-                GlideWith myInterface = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
+                GlideWith glideWith = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
                         new Class[]{GlideWith.class}, new GlideProxyHandler(glideWithImpl));
 
                 // Glide's RoundedCorners takes its radius in pixels, here 16.
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
-                myInterface.setGlideBuilder(CollectActivity.this, data.getThumb(), 0, (ImageView) helper.getView(R.id.flashitem_img), options);
+                glideWith.setGlideBuilder(CollectActivity.this, data.getThumb(), 0, (ImageView) helper.getView(R.id.flashitem_img), options);
             } catch (Exception e) {
                 e.printStackTrace();
             }

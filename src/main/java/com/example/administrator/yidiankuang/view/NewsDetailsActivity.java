@@ -526,10 +526,10 @@ public class NewsDetailsActivity extends BaseActivity {
                 helper.setText(R.id.flashitem_like, item.getZan_num() + "");
                 helper.setText(R.id.flashitem_update, TimeDateUtils.getStringForDayD(item.getCreate_time()) + "更新");
                 GlideWithImpl impl = new GlideWithImpl();
-                GlideWith withi = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
+                GlideWith glideWith = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
                         new Class[]{GlideWith.class}, new GlideProxyHandler(impl));
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
-                withi.setGlideBuilder(NewsDetailsActivity.this, item.getThumb(), 0,
+                glideWith.setGlideBuilder(NewsDetailsActivity.this, item.getThumb(), 0,
                         ((ImageView) helper.getView(R.id.flashitem_img)),options);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -550,12 +550,12 @@ public class NewsDetailsActivity extends BaseActivity {
             try {
                 holder.addOnClickListener(R.id.tv_zan);
                 GlideWithImpl impl = new GlideWithImpl();
-                GlideWith withi = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
+                GlideWith glideWith = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
                         new Class[]{GlideWith.class}, new GlideProxyHandler(impl));
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
                 options.error(R.mipmap.bg_default);
                 options.placeholder(R.mipmap.bg_default);
-                withi.setGlideBuilder(NewsDetailsActivity.this, data.getHead_pic(), 0,
+                glideWith.setGlideBuilder(NewsDetailsActivity.this, data.getHead_pic(), 0,
                        (ImageView)holder.getView(R.id.iv_head),options);
                 holder.setText(R.id.tv_name, data.getNickname());
                 holder.setText(R.id.tv_time, TimeDateUtils.getStringForDayD(data.getAdd_time()));
