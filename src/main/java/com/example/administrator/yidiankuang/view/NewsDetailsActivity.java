@@ -252,9 +252,9 @@ public class NewsDetailsActivity extends BaseActivity {
         },"Android");
         web_view.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     web_view.getSettings().setBlockNetworkImage(false);
                 }
             }
@@ -272,8 +272,8 @@ public class NewsDetailsActivity extends BaseActivity {
                 return true;
             }
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 web_view.loadUrl("javascript:addDivContent()");
             }
 
@@ -385,13 +385,13 @@ public class NewsDetailsActivity extends BaseActivity {
         }
     }
 
-    private void shareOpen(SHARE_MEDIA black) {
+    private void shareOpen(SHARE_MEDIA platform) {
         Bitmap bitmap = com.blankj.utilcode.util.ScreenUtils.screenShot(this);
         UMImage image = new UMImage(this, bitmap);//当前屏幕截图
         image.setThumb(image);
 
         new ShareAction(this).withMedia(image).
-                setPlatform(black).setCallback(new UMShareListener() {
+                setPlatform(platform).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -540,8 +540,8 @@ public class NewsDetailsActivity extends BaseActivity {
 
     private class CommentAdapter extends BaseQuickAdapter<NewsCommentJson.DataBean.ListBean, BaseViewHolder> {
 
-        CommentAdapter(int i) {
-            super(i, null);
+        CommentAdapter(int layoutResId) {
+            super(layoutResId, null);
         }
 
 
