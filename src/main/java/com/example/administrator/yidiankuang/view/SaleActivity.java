@@ -92,9 +92,9 @@ public class SaleActivity extends BaseActivity {
                     Double num = Double.valueOf(charSequence.toString());
                     // Total = price × amount, formatted with "#.00". For example, 2.5 × 4 shows
                     // "10.00", and 0.5 shows ".50" because there is no leading zero.
-                    Double cha = Double.valueOf(ed_price.getText().toString()) * num;
+                    Double total = Double.valueOf(ed_price.getText().toString()) * num;
                     DecimalFormat df = new DecimalFormat("#.00");
-                    dai_money.setText("代售金额:" + df.format(cha));
+                    dai_money.setText("代售金额:" + df.format(total));
                 } catch (Exception e) {
 
                 }
@@ -118,9 +118,9 @@ public class SaleActivity extends BaseActivity {
                 if (charSequence.length() == 0) return;
                 try {
                     Double price = Double.valueOf(charSequence.toString());
-                    Double cha = Double.valueOf(ed_amount.getText().toString()) * price;
+                    Double total = Double.valueOf(ed_amount.getText().toString()) * price;
                     DecimalFormat df = new DecimalFormat("#.00");
-                    dai_money.setText("代售金额:" + df.format(cha));
+                    dai_money.setText("代售金额:" + df.format(total));
                 } catch (Exception e) {
 
                 }
