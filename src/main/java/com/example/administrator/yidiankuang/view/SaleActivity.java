@@ -267,17 +267,17 @@ public class SaleActivity extends BaseActivity {
         // progress 25 sets the amount to 50.0.
         bubbleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // An empty balance, for example before getUserInfo has answered, gives no amount.
                 String balance = ((TextView) findViewById(R.id.sale_btcamount)).getText().toString();
                 if (balance.length() == 0) return;
-                BigDecimal price = new BigDecimal(balance);
-                // The BigDecimal is built from the decimal string of i/100, so 25 becomes exactly
+                BigDecimal balanceAmount = new BigDecimal(balance);
+                // The BigDecimal is built from the decimal string of progress/100, so 25 becomes exactly
                 // 0.25 before multiplying.
-                BigDecimal bd = new BigDecimal(String.valueOf((double)i / 100));
-                tv_seekbar.setText(i + "%");
+                BigDecimal percent = new BigDecimal(String.valueOf((double)progress / 100));
+                tv_seekbar.setText(progress + "%");
                 // Setting the amount fires its watcher, which computes the total with ed_price.
-                ed_amount.setText(price.multiply(bd).doubleValue() + "");//设置代售数量
+                ed_amount.setText(balanceAmount.multiply(percent).doubleValue() + "");//设置代售数量
             }
 
             @Override
