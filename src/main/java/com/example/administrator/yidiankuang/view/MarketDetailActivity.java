@@ -127,9 +127,9 @@ public class MarketDetailActivity extends BaseActivity {
             public void sucess(Object obj) {
                 // handleData has to run before showLineChart, so the labels and formatters match
                 // the new list before setData replaces the old points.
-                List<KLineData> l = (List<KLineData>) obj;
-                handleData(l);
-                showLineChart(l);
+                List<KLineData> klineDatas = (List<KLineData>) obj;
+                handleData(klineDatas);
+                showLineChart(klineDatas);
             }
 
             @Override
@@ -143,11 +143,11 @@ public class MarketDetailActivity extends BaseActivity {
      * One entry per K-line, with x = list index and y = amount. An empty list gives an empty data
      * set.
      */
-    private void showLineChart(List<KLineData> l) {
+    private void showLineChart(List<KLineData> klineDatas) {
 
             List<Entry> yVals = new ArrayList<>();
-            for (int i = 0; i < l.size(); i++) {
-                KLineData data = l.get(i);
+            for (int i = 0; i < klineDatas.size(); i++) {
+                KLineData data = klineDatas.get(i);
             float val = (float) data.getAmount();
             Entry e = new Entry(i, val);
             yVals.add(e);
