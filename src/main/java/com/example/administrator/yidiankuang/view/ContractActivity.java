@@ -98,7 +98,7 @@ public class ContractActivity extends BaseActivity {
                 ((TextView) helper.getView(R.id.contractitem_name)).setText(contractData.getGoods_name());
 
                 //tag标签修饰
-                ((TextView) helper.getView(R.id.contractitem_tag)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.contractitem_tag).setVisibility(View.VISIBLE);
                 // Only one tag is shown, in priority order new, then hot, then limited. With no
                 // flag set, the tag is INVISIBLE, so it still takes up space.
                 if (contractData.getIs_new() == 1) {
@@ -111,7 +111,7 @@ public class ContractActivity extends BaseActivity {
                     ((TextView) helper.getView(R.id.contractitem_tag)).setText("限时");
                     ((TextView) helper.getView(R.id.contractitem_tag)).setBackground(resources.getDrawable(R.drawable.timer_bk));
                 } else {
-                    ((TextView) helper.getView(R.id.contractitem_tag)).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.contractitem_tag).setVisibility(View.INVISIBLE);
                 }
 
                 // Status 2 shows the end marker. Any other status removes it with GONE.

@@ -136,8 +136,8 @@ public class EarningActivity extends BaseActivity implements CalendarPopupWindow
                 DecimalFormat df = new DecimalFormat("0.00000000");
                 list_ear.get(1).setText(df.format(data.getToday_earnings()));
                 list_ear.get(2).setText(df.format(data.getYesterday_earnings()));
-                list_ear.get(3).setText(String.valueOf("≈￥"+data.getToday_earnings_rmb()));
-                list_ear.get(4).setText(String.valueOf("≈￥"+data.getYesterday_earnings_rmb()));
+                list_ear.get(3).setText("≈￥"+data.getToday_earnings_rmb());
+                list_ear.get(4).setText("≈￥"+data.getYesterday_earnings_rmb());
             }
 
             @Override

@@ -186,7 +186,7 @@ public class MarketDetailActivity extends BaseActivity {
         }
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xlabel));
         // Asks for one axis label per point.
-        xAxis.setLabelCount((int) klineDatas.size());
+        xAxis.setLabelCount(klineDatas.size());
         leftYAxis.setAxisMinimum(0f);
         leftYAxis.setEnabled(false);
         rightYaxis.setAxisMinimum(0f);
