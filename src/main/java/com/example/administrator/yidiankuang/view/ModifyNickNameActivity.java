@@ -86,11 +86,11 @@ public class ModifyNickNameActivity extends BaseActivity implements TextView.OnE
                 // 当actionId == XX_SEND 或者 XX_DONE时都触发
 // 或者ENTER键按下时也触发（抬起时不再触发）
 // 注意，这是一定要判断event != null。
-                boolean b = actionId == EditorInfo.IME_ACTION_SEND ||
+                boolean submit = actionId == EditorInfo.IME_ACTION_SEND ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
                         event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                                 && event.getAction() == KeyEvent.ACTION_DOWN;
-                if (b) {
+                if (submit) {
 //处理事件
                     KeyboardUtils.hideSoftInput(v);
                     resetNickName();
