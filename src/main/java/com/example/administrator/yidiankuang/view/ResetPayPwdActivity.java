@@ -108,13 +108,13 @@ public class ResetPayPwdActivity extends BaseActivity {
     }
 
 
-    private boolean isPhone(String s) {
-        if (s.length() != 11) {
+    private boolean isPhone(String phone) {
+        if (phone.length() != 11) {
             iToast.makeTextShow("手机号应为11位数", Toast.LENGTH_SHORT);
             return false;
         }
 
-        if (!RegexHelper.isPhone(s)) {
+        if (!RegexHelper.isPhone(phone)) {
             iToast.makeTextShow("请填入正确的手机号", Toast.LENGTH_SHORT);
             return false;
         }
