@@ -45,16 +45,16 @@ public class AdvertiseActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The start button is shown only on the last page, index 3 here, and is hidden
                 // again if the user swipes back.
-                if (i == mViewPager.getAdapter().getCount() - 1) {
+                if (position == mViewPager.getAdapter().getCount() - 1) {
                     startBtn.setVisibility(View.VISIBLE);
                 } else {
                     startBtn.setVisibility(View.INVISIBLE);
                 }
                 // The page indicator follows the selected page index.
-                mNavigationView.setSelectPos(i);
+                mNavigationView.setSelectPos(position);
             }
 
             @Override
