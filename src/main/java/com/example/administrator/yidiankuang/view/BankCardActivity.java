@@ -200,11 +200,11 @@ public class BankCardActivity extends BaseActivity implements BaseQuickAdapter.O
                 Glide.with(getBaseContext()).load(cardData.getIcon()).into((ImageView) helper.getView(R.id.carditem_logo));
                 ((TextView) helper.getView(R.id.carditem_name)).setText(cardData.getBank_name());
                 ((TextView) helper.getView(R.id.carditem_type)).setText(cardData.getBrand());
-                String s = cardData.getBank_card();
+                String bankCard = cardData.getBank_card();
                 // Shows only the last four digits, e.g. "6222020012345678" becomes "****     ****
                 // ****     5678".
-                String s1 = "****     ****     ****     " + s.substring(s.length() - 4, s.length());
-                ((TextView) helper.getView(R.id.carditem_code)).setText(s1);
+                String maskedCard = "****     ****     ****     " + bankCard.substring(bankCard.length() - 4, bankCard.length());
+                ((TextView) helper.getView(R.id.carditem_code)).setText(maskedCard);
                 helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
