@@ -62,16 +62,16 @@ public class AssetActivity extends BaseActivity {
                 AssetData assetData = assetJson.getData();
                 // Each share is its amount over the sum of the three, times 100. For example, 50,
                 // 30 and 20 give 50%, 30% and 20%. The total field is not used in the sum.
-                Double N1 = (assetData.getUser_money()) / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100;
-                Double N2 = (assetData.getDeposit() / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100);
-                Double N3 = (assetData.getBtc_money() / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100);
+                Double userMoneyShare = (assetData.getUser_money()) / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100;
+                Double depositShare = (assetData.getDeposit() / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100);
+                Double btcShare = (assetData.getBtc_money() / (assetData.getUser_money() + assetData.getDeposit() + assetData.getBtc_money()) * 100);
                 // An account holding nothing (a new user) gives 0/0: its shares are 0, not NaN.
-                if (N1.isNaN()) {
-                    N1 = N2 = N3 = 0d;
+                if (userMoneyShare.isNaN()) {
+                    userMoneyShare = depositShare = btcShare = 0d;
                 }
-                PieEntry pieEntry1 = new PieEntry((N1).floatValue());
-                PieEntry pieEntry2 = new PieEntry((N2).floatValue());
-                PieEntry pieEntry3 = new PieEntry((N3).floatValue());
+                PieEntry pieEntry1 = new PieEntry((userMoneyShare).floatValue());
+                PieEntry pieEntry2 = new PieEntry((depositShare).floatValue());
+                PieEntry pieEntry3 = new PieEntry((btcShare).floatValue());
                 // Entries go in as user money, deposit, btc; the colors below are matched to them
                 // by position.
                 AssetActivity.this.data.add(pieEntry1);
