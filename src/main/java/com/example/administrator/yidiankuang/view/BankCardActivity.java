@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public class BankCardActivity extends BaseActivity implements BaseQuickAdapter.O
 
             @Override
             public void failed(Object o) throws Exception {
-                iToast.makeTextShow("银行卡信息获取失败", 0L);
+                iToast.makeTextShow("银行卡信息获取失败", Toast.LENGTH_SHORT);
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
 
@@ -199,11 +200,11 @@ public class BankCardActivity extends BaseActivity implements BaseQuickAdapter.O
                 Glide.with(getBaseContext()).load(cardData.getIcon()).into((ImageView) helper.getView(R.id.carditem_logo));
                 ((TextView) helper.getView(R.id.carditem_name)).setText(cardData.getBank_name());
                 ((TextView) helper.getView(R.id.carditem_type)).setText(cardData.getBrand());
-                String s = cardData.getBank_card();
+                String bankCard = cardData.getBank_card();
                 // Shows only the last four digits, e.g. "6222020012345678" becomes "****     ****
                 // ****     5678".
-                String s1 = "****     ****     ****     " + s.substring(s.length() - 4, s.length());
-                ((TextView) helper.getView(R.id.carditem_code)).setText(s1);
+                String maskedCard = "****     ****     ****     " + bankCard.substring(bankCard.length() - 4, bankCard.length());
+                ((TextView) helper.getView(R.id.carditem_code)).setText(maskedCard);
                 helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

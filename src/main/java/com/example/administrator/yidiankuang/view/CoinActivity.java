@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -197,15 +198,15 @@ public class CoinActivity extends BaseActivity {
     public void getCoinLogic() {
         if (list_ed.get(2).getText().toString().equals("")) {
 
-            iToast.makeTextShow("提币地址不能为空", 0L);
+            iToast.makeTextShow("提币地址不能为空", Toast.LENGTH_SHORT);
             return;
         }
         if (list_ed.get(1).getText().toString().equals("")) {
-            iToast.makeTextShow("提币数量不能为空", 0L);
+            iToast.makeTextShow("提币数量不能为空", Toast.LENGTH_SHORT);
             return;
         }
         if(btbNums==0){
-            iToast.makeTextShow("币数量不足，不能提币",0L);
+            iToast.makeTextShow("币数量不足，不能提币",Toast.LENGTH_SHORT);
             return;
         }
         // Compared as float; amount text that is not a number, such as a lone ".", is refused.
@@ -213,11 +214,11 @@ public class CoinActivity extends BaseActivity {
         try {
             amount = Float.valueOf(list_ed.get(1).getText().toString());
         } catch (NumberFormatException e) {
-            iToast.makeTextShow("请输入正确的提币数量", 0L);
+            iToast.makeTextShow("请输入正确的提币数量", Toast.LENGTH_SHORT);
             return;
         }
         if(btbNums<amount){
-            iToast.makeTextShow("超过当前可提币最大数量",0L);
+            iToast.makeTextShow("超过当前可提币最大数量",Toast.LENGTH_SHORT);
             return;
         }
 
@@ -313,7 +314,7 @@ public class CoinActivity extends BaseActivity {
                 list_ed.get(0).setText("");
                 list_ed.get(1).setText("");
                 list_ed.get(2).setText("");
-                iToast.makeTextShow("提交成功，等待审核", 0);
+                iToast.makeTextShow("提交成功，等待审核", Toast.LENGTH_SHORT);
 
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("token_address", tokenAddress);
@@ -326,7 +327,7 @@ public class CoinActivity extends BaseActivity {
 
             @Override
             public void failed(CommonBean commonBean) throws Exception {
-                iToast.makeTextShow("" + commonBean.getMessage(), 0);
+                iToast.makeTextShow("" + commonBean.getMessage(), Toast.LENGTH_SHORT);
 
             }
         }, token , user_id + "", list_ed.get(2).getText().toString(), list_ed.get(1).getText().toString(), list_ed.get(0).getText().toString());
@@ -342,17 +343,17 @@ public class CoinActivity extends BaseActivity {
             @Override
             public void sucess(CommonBean commonBean) throws Exception {
                 btn_code.setText("60");
-                // 60000 ms in all with 1000 ms ticks. l / 1000 shows whole seconds left, e.g.
+                // 60000 ms in all with 1000 ms ticks. millisUntilFinished / 1000 shows whole seconds left, e.g.
                 // 42500 ms shows 42.
                 countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                         // unbind sets btn_code to null, so each callback checks first.
                         if (btn_code != null) {
                             btn_code.setEnabled(false);
-                            btn_code.setText(l / 1000 + "");
+                            btn_code.setText(millisUntilFinished / 1000 + "");
                         }
 
                     }
@@ -370,7 +371,7 @@ public class CoinActivity extends BaseActivity {
 
             @Override
             public void failed(CommonBean commonBean) throws Exception {
-                iToast.makeTextShow("获取验证码失败:"+commonBean.getMessage(),0);
+                iToast.makeTextShow("获取验证码失败:"+commonBean.getMessage(),Toast.LENGTH_SHORT);
             }
         },token,user_id+"" );
     }
@@ -385,18 +386,18 @@ public class CoinActivity extends BaseActivity {
         mineController.getUserInfo(new CommonInterface1() {
             @Override
             public void sucess(Object object) throws Exception {
-                UserInfoData userInfoJson = ((UserInfoJson) object).getData();
+                UserInfoData userInfoData = ((UserInfoJson) object).getData();
                 // The balance arrives as text; Float.valueOf throws if it is not numeric.
-                btbNums = Float.valueOf(userInfoJson.getBtb_nums());
+                btbNums = Float.valueOf(userInfoData.getBtb_nums());
                 DecimalFormat decimalFormat = new DecimalFormat("0.00000000");//构造方法的字符格式这里如果小数不足8位,会以0补足.
                 // Eight fixed decimals, e.g. 1.5 becomes "1.50000000". The slider parses this text
                 // back.
                 list_tv.get(4).setText(decimalFormat.format(btbNums));
-                list_tv.get(3).setText(" ≈￥" + userInfoJson.getDebt_money());
+                list_tv.get(3).setText(" ≈￥" + userInfoData.getDebt_money());
                 // Same view as list_tv index 3 and written after it, so this text is the one left
                 // showing.
-                mCoinValueTV.setText("≈￥" + userInfoJson.getBtb_nums_cny());
-                mCoinHandleTV.setText("手续费："+userInfoJson.getBtc_pay_point() + "BTC");
+                mCoinValueTV.setText("≈￥" + userInfoData.getBtb_nums_cny());
+                mCoinHandleTV.setText("手续费："+userInfoData.getBtc_pay_point() + "BTC");
             }
             @Override
             public void failed(Object object) throws Exception {

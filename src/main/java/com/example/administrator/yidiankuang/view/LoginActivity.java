@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -171,7 +173,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                         @Override
                         public void failed(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow(commonBean.getMessage(), 0);
+                            iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                         }
                     }, phone);
                 }
@@ -192,15 +194,15 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                 iv_see_pass1.setSelected(!iv_see_pass1.isSelected());
                 // The icon's selection state decides the input type: selected gives 144,
                 // unselected 129. All three password fields use this same toggle.
-                ed_pwd.setInputType(iv_see_pass1.isSelected()?144:129);
+                ed_pwd.setInputType(iv_see_pass1.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.iv_see_pass2:
                 iv_see_pass2.setSelected(!iv_see_pass2.isSelected());
-                ed_repwd.setInputType(iv_see_pass2.isSelected()?144:129);
+                ed_repwd.setInputType(iv_see_pass2.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.iv_see_pass3:
                 iv_see_pass3.setSelected(!iv_see_pass3.isSelected());
-                ed_repwd1.setInputType(iv_see_pass3.isSelected()?144:129);
+                ed_repwd1.setInputType(iv_see_pass3.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.login_tv_protocol:
                 toWebView(AdressUtil.DECLEARATION);
@@ -217,11 +219,11 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
         String phone = ed_rephone.getText().toString();
         String code = ed_code.getText().toString();
         if (code.equals("")){
-            iToast.makeTextShow("请输入验证码",0);
+            iToast.makeTextShow("请输入验证码",Toast.LENGTH_SHORT);
         }else if (ed_repwd.getText().toString().length() < 6){
-            iToast.makeTextShow("密码不合规范",0);
+            iToast.makeTextShow("密码不合规范",Toast.LENGTH_SHORT);
         }else if (!(""+ed_repwd.getText().toString()).equals("" + ed_repwd1.getText().toString())){
-            iToast.makeTextShow("密码输入不一样",0);
+            iToast.makeTextShow("密码输入不一样",Toast.LENGTH_SHORT);
         }else {
             boolean isphone = false;
             isphone = isPhone(phone);
@@ -232,7 +234,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                         // On success the registered phone is copied into the login field and the
                         // view switches to the login panel, the same switch the login tab button
                         // makes.
-                        iToast.makeTextShow(commonBean.getMessage(), 0);
+                        iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                         ed_phone.setText(ed_rephone.getText().toString());
                         bt_yllogin.setVisibility(View.VISIBLE);
                         bt_wtregist.setVisibility(View.VISIBLE);
@@ -244,7 +246,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                     @Override
                     public void failed(CommonBean commonBean) throws Exception {
-                        iToast.makeTextShow(commonBean.getMessage(), 0);
+                        iToast.makeTextShow(commonBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }, phone, ed_repwd.getText().toString(), code, agree);
             }
@@ -259,17 +261,17 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
         boolean isphone = isPhone(ed_phone.getText().toString());
         if (isphone) {
             if(ed_pwd.getText().toString().equals("")){
-                iToast.makeTextShow("请输入密码",0);
+                iToast.makeTextShow("请输入密码",Toast.LENGTH_SHORT);
             }else if (ed_pwd.getText().toString().length()<6){
-                iToast.makeTextShow("密码不能小于6位数", 0);
+                iToast.makeTextShow("密码不能小于6位数", Toast.LENGTH_SHORT);
             }else {
                 loginController.login(new CommonInterface1() {
                     @Override
-                    public void sucess(Object t) throws Exception {
+                    public void sucess(Object object) throws Exception {
                             // The controller is expected to hand back a LoginJson here. Any other
                             // type throws ClassCastException.
-                            LoginJson fiJson = (LoginJson) t;
-                            LoginData data = fiJson.getData();
+                            LoginJson loginJson = (LoginJson) object;
+                            LoginData data = loginJson.getData();
                             SharedPreferences.Editor edit = sharedPreferences.edit();
                             edit.putString("token", data.getToken());
                             edit.putInt("user_id", data.getUser_id());
@@ -294,8 +296,8 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                     @Override
                     public void failed(Object object) throws Exception {
-                        LoginJson commonBean = (LoginJson) object;
-                        iToast.makeTextShow(commonBean.getMessage(), 0);
+                        LoginJson loginJson = (LoginJson) object;
+                        iToast.makeTextShow(loginJson.getMessage(), Toast.LENGTH_SHORT);
                     }
                 },ed_phone.getText().toString(),ed_pwd.getText().toString());
             }
@@ -311,12 +313,12 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     private boolean isPhone(String phone) {
         boolean isphone;
         if (phone.length()!=11){
-            iToast.makeTextShow("手机号应为11位数",0);
+            iToast.makeTextShow("手机号应为11位数",Toast.LENGTH_SHORT);
             isphone = false;
         }else {
             isphone = RegexHelper.isPhone(phone);
             if (!isphone){
-                iToast.makeTextShow("请填入正确的手机号",0);
+                iToast.makeTextShow("请填入正确的手机号",Toast.LENGTH_SHORT);
             }
         }
         return isphone;
@@ -353,10 +355,10 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // agree is updated only for request 0x86 with RESULT_OK. Any other result leaves the
+        // agree is updated only for request REQUEST_WEB with RESULT_OK. Any other result leaves the
         // previous value in place. data is expected to be present on that path.
         if (RESULT_OK == resultCode){
-            if (requestCode == 0x86){
+            if (requestCode == REQUEST_WEB){
                 agree = data.getBooleanExtra("key_agree", false);
             }
         }

@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -155,7 +156,7 @@ public class NewsDetailsActivity extends BaseActivity {
                         inputPopup.dismiss();
                         String content = ((TextView) (inputPopup.getContentView().findViewById(R.id.ed_input))).getText().toString();
                         if (TextUtils.isEmpty(content)) {
-                            iToast.makeTextShow("请输入评论文本", 0L);
+                            iToast.makeTextShow("请输入评论文本", Toast.LENGTH_SHORT);
                         } else {
                             controller.postComment2(new CommonInterface() {
                                 @Override
@@ -251,9 +252,9 @@ public class NewsDetailsActivity extends BaseActivity {
         },"Android");
         web_view.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     web_view.getSettings().setBlockNetworkImage(false);
                 }
             }
@@ -271,8 +272,8 @@ public class NewsDetailsActivity extends BaseActivity {
                 return true;
             }
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 web_view.loadUrl("javascript:addDivContent()");
             }
 
@@ -298,7 +299,7 @@ public class NewsDetailsActivity extends BaseActivity {
                         inputPopup.dismiss();
                         String content = ((TextView) (inputPopup.getContentView().findViewById(R.id.ed_input))).getText().toString();
                         if (TextUtils.isEmpty(content)) {
-                            iToast.makeTextShow("请输入评论文本", 0L);
+                            iToast.makeTextShow("请输入评论文本", Toast.LENGTH_SHORT);
                         } else {
                             controller.postComment(new CommonInterface() {
                                 @Override
@@ -323,7 +324,7 @@ public class NewsDetailsActivity extends BaseActivity {
                     controller.postDianZan(new CommonInterface() {
                         @Override
                         public void sucess(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow("点赞成功", 0L);
+                            iToast.makeTextShow("点赞成功", Toast.LENGTH_SHORT);
                             iv_zan.setSelected(true);
                         }
 
@@ -333,7 +334,7 @@ public class NewsDetailsActivity extends BaseActivity {
                         }
                     }, article_id, token, user_id + "");
                 } else {
-                    iToast.makeTextShow("你已成功点赞了", 0L);
+                    iToast.makeTextShow("你已成功点赞了", Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.iv_shou:
@@ -342,7 +343,7 @@ public class NewsDetailsActivity extends BaseActivity {
                     controller.postUnArticle(new CommonInterface() {
                         @Override
                         public void sucess(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow("取消收藏成功",0L);
+                            iToast.makeTextShow("取消收藏成功",Toast.LENGTH_SHORT);
                             iv_shou.setSelected(false);
                         }
 
@@ -355,7 +356,7 @@ public class NewsDetailsActivity extends BaseActivity {
                     controller.postArticle(new CommonInterface() {
                         @Override
                         public void sucess(CommonBean commonBean) throws Exception {
-                            iToast.makeTextShow("收藏成功",0L);
+                            iToast.makeTextShow("收藏成功",Toast.LENGTH_SHORT);
                             iv_shou.setSelected(true);
                         }
 
@@ -384,13 +385,13 @@ public class NewsDetailsActivity extends BaseActivity {
         }
     }
 
-    private void shareOpen(SHARE_MEDIA black) {
+    private void shareOpen(SHARE_MEDIA platform) {
         Bitmap bitmap = com.blankj.utilcode.util.ScreenUtils.screenShot(this);
         UMImage image = new UMImage(this, bitmap);//当前屏幕截图
         image.setThumb(image);
 
         new ShareAction(this).withMedia(image).
-                setPlatform(black).setCallback(new UMShareListener() {
+                setPlatform(platform).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -398,17 +399,17 @@ public class NewsDetailsActivity extends BaseActivity {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                iToast.makeTextShow("分享成功", 0L);
+                iToast.makeTextShow("分享成功", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                iToast.makeTextShow(throwable.getMessage(), 0L);
+                iToast.makeTextShow(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                iToast.makeTextShow("分享取消", 0L);
+                iToast.makeTextShow("分享取消", Toast.LENGTH_SHORT);
 
             }
         }).share();
@@ -525,10 +526,10 @@ public class NewsDetailsActivity extends BaseActivity {
                 helper.setText(R.id.flashitem_like, item.getZan_num() + "");
                 helper.setText(R.id.flashitem_update, TimeDateUtils.getStringForDayD(item.getCreate_time()) + "更新");
                 GlideWithImpl impl = new GlideWithImpl();
-                GlideWith withi = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
+                GlideWith glideWith = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
                         new Class[]{GlideWith.class}, new GlideProxyHandler(impl));
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
-                withi.setGlideBuilder(NewsDetailsActivity.this, item.getThumb(), 0,
+                glideWith.setGlideBuilder(NewsDetailsActivity.this, item.getThumb(), 0,
                         ((ImageView) helper.getView(R.id.flashitem_img)),options);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -539,8 +540,8 @@ public class NewsDetailsActivity extends BaseActivity {
 
     private class CommentAdapter extends BaseQuickAdapter<NewsCommentJson.DataBean.ListBean, BaseViewHolder> {
 
-        CommentAdapter(int i) {
-            super(i, null);
+        CommentAdapter(int layoutResId) {
+            super(layoutResId, null);
         }
 
 
@@ -549,12 +550,12 @@ public class NewsDetailsActivity extends BaseActivity {
             try {
                 holder.addOnClickListener(R.id.tv_zan);
                 GlideWithImpl impl = new GlideWithImpl();
-                GlideWith withi = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
+                GlideWith glideWith = (GlideWith) Proxy.newProxyInstance(GlideWith.class.getClassLoader(),
                         new Class[]{GlideWith.class}, new GlideProxyHandler(impl));
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
                 options.error(R.mipmap.bg_default);
                 options.placeholder(R.mipmap.bg_default);
-                withi.setGlideBuilder(NewsDetailsActivity.this, data.getHead_pic(), 0,
+                glideWith.setGlideBuilder(NewsDetailsActivity.this, data.getHead_pic(), 0,
                        (ImageView)holder.getView(R.id.iv_head),options);
                 holder.setText(R.id.tv_name, data.getNickname());
                 holder.setText(R.id.tv_time, TimeDateUtils.getStringForDayD(data.getAdd_time()));

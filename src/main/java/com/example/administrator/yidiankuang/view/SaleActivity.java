@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -91,9 +92,9 @@ public class SaleActivity extends BaseActivity {
                     Double num = Double.valueOf(charSequence.toString());
                     // Total = price × amount, formatted with "#.00". For example, 2.5 × 4 shows
                     // "10.00", and 0.5 shows ".50" because there is no leading zero.
-                    Double cha = Double.valueOf(ed_price.getText().toString()) * num;
+                    Double total = Double.valueOf(ed_price.getText().toString()) * num;
                     DecimalFormat df = new DecimalFormat("#.00");
-                    dai_money.setText("代售金额:" + df.format(cha));
+                    dai_money.setText("代售金额:" + df.format(total));
                 } catch (Exception e) {
 
                 }
@@ -117,9 +118,9 @@ public class SaleActivity extends BaseActivity {
                 if (charSequence.length() == 0) return;
                 try {
                     Double price = Double.valueOf(charSequence.toString());
-                    Double cha = Double.valueOf(ed_amount.getText().toString()) * price;
+                    Double total = Double.valueOf(ed_amount.getText().toString()) * price;
                     DecimalFormat df = new DecimalFormat("#.00");
-                    dai_money.setText("代售金额:" + df.format(cha));
+                    dai_money.setText("代售金额:" + df.format(total));
                 } catch (Exception e) {
 
                 }
@@ -153,7 +154,7 @@ public class SaleActivity extends BaseActivity {
             @Override
             public void failed(Object object) throws Exception {
                 UserInfoJson userInfoJson = (UserInfoJson) object;
-                iToast.makeTextShow("获取信息失败" + (userInfoJson == null ? "" : userInfoJson.getMessage()), 0);
+                iToast.makeTextShow("获取信息失败" + (userInfoJson == null ? "" : userInfoJson.getMessage()), Toast.LENGTH_SHORT);
             }
         }, token, user_id + "");
 
@@ -248,13 +249,13 @@ public class SaleActivity extends BaseActivity {
                 // Clearing the amount fires its watcher, which returns early on empty text and
                 // leaves the total as shown.
                 ed_amount.setText("");
-                iToast.makeTextShow("委托成功，等待审核。", 0);
+                iToast.makeTextShow("委托成功，等待审核。", Toast.LENGTH_SHORT);
                 finish();
             }
 
             @Override
             public void failed(CommonBean bean) throws Exception {
-                iToast.makeTextShow("委托失败：" + (bean == null ? "" : bean.getMessage()), 0);
+                iToast.makeTextShow("委托失败：" + (bean == null ? "" : bean.getMessage()), Toast.LENGTH_SHORT);
             }
         }, token, user_id + "", ed_price.getText().toString(), ed_amount.getText().toString());
     }
@@ -266,17 +267,17 @@ public class SaleActivity extends BaseActivity {
         // progress 25 sets the amount to 50.0.
         bubbleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // An empty balance, for example before getUserInfo has answered, gives no amount.
                 String balance = ((TextView) findViewById(R.id.sale_btcamount)).getText().toString();
                 if (balance.length() == 0) return;
-                BigDecimal price = new BigDecimal(balance);
-                // The BigDecimal is built from the decimal string of i/100, so 25 becomes exactly
+                BigDecimal balanceAmount = new BigDecimal(balance);
+                // The BigDecimal is built from the decimal string of progress/100, so 25 becomes exactly
                 // 0.25 before multiplying.
-                BigDecimal bd = new BigDecimal(String.valueOf((double)i / 100));
-                tv_seekbar.setText(i + "%");
+                BigDecimal percent = new BigDecimal(String.valueOf((double)progress / 100));
+                tv_seekbar.setText(progress + "%");
                 // Setting the amount fires its watcher, which computes the total with ed_price.
-                ed_amount.setText(price.multiply(bd).doubleValue() + "");//设置代售数量
+                ed_amount.setText(balanceAmount.multiply(percent).doubleValue() + "");//设置代售数量
             }
 
             @Override
