@@ -190,11 +190,11 @@ public class MarketDetailActivity extends BaseActivity {
         leftYAxis.setAxisMinimum(0f);
         leftYAxis.setEnabled(false);
         rightYaxis.setAxisMinimum(0f);
-        final List<String> xlist = new ArrayList<>();
+        final List<String> ylabel = new ArrayList<>();
         for (int i = 0; i < klineDatas.size()-2; i++) {
-            xlist.add(klineDatas.get(i).getAmount()+"");
+            ylabel.add(klineDatas.get(i).getAmount()+"");
         }
-        rightYaxis.setValueFormatter(new MyValueFormatter(1, xlist));
+        rightYaxis.setValueFormatter(new MyValueFormatter(1, ylabel));
         rightYaxis.setLabelCount(Short.MAX_VALUE+29);
         rightYaxis.setTextColor(Color.parseColor("#8c6396d3"));
         legend = lineChart.getLegend();
