@@ -48,12 +48,12 @@ public class TransPwdInputActivity extends BaseActivity implements PasswordView.
 
 
     @Override
-    public void passwordChange(String s) {
+    public void passwordChange(String password) {
 
     }
 
     @Override
-    public void keyEnterPress(String s, boolean b) {
+    public void keyEnterPress(String password, boolean isComplete) {
 
     }
 
