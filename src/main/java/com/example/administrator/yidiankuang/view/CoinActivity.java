@@ -343,8 +343,8 @@ public class CoinActivity extends BaseActivity {
             @Override
             public void sucess(CommonBean commonBean) throws Exception {
                 btn_code.setText("60");
-                // 60000 ms in all with 1000 ms ticks. millisUntilFinished / 1000 shows whole seconds left, e.g.
-                // 42500 ms shows 42.
+                // 60000 ms in all with 1000 ms ticks. millisUntilFinished / 1000 shows whole seconds
+                // left, e.g. 42500 ms shows 42.
                 countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
                     @Override

@@ -272,8 +272,8 @@ public class SaleActivity extends BaseActivity {
                 String balance = ((TextView) findViewById(R.id.sale_btcamount)).getText().toString();
                 if (balance.length() == 0) return;
                 BigDecimal balanceAmount = new BigDecimal(balance);
-                // The BigDecimal is built from the decimal string of progress/100, so 25 becomes exactly
-                // 0.25 before multiplying.
+                // The BigDecimal is built from the decimal string of progress/100, so 25 becomes
+                // exactly 0.25 before multiplying.
                 BigDecimal percent = new BigDecimal(String.valueOf((double)progress / 100));
                 tv_seekbar.setText(progress + "%");
                 // Setting the amount fires its watcher, which computes the total with ed_price.
