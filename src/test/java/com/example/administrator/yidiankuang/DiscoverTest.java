@@ -239,14 +239,14 @@ public class DiscoverTest extends AppTest {
         Answer news = new Answer(), comments = new Answer(), collected = new Answer(), comment = new Answer();
         controller.getNewsList(news, 1);
         waitForToastShown("新闻维护中");
-        controller.getNewsCommentList(comments, 1, 1, "1", "token");
+        controller.getNewsCommentList(comments, 1, 1, "token", "1");
         waitForToastShown("评论维护中");
-        controller.postMyArticle(collected, 1, "1", "token");
+        controller.postMyArticle(collected, 1, "token", "1");
         waitForToastShown("收藏维护中");
         assertEquals("1 1 1", news.failures + " " + comments.failures + " " + collected.failures);
 
         down(AdressUtil.postComment);
-        controller.postComment(comment, 1, "1", "token", "好文章");
+        controller.postComment(comment, 1, "token", "1", "好文章");
         waitForToast("网络错误！");
         assertFalse(hudShows(activity, "评论中"));
         assertEquals(0, comment.successes + comment.failures);

@@ -146,13 +146,13 @@ public class MiningTest extends AppTest {
 
         server.on(path(AdressUtil.getContractList), exchange -> server.fail("合同维护中"));
         Answer contracts = new Answer();
-        new ContractController(context).getContractList(contracts, "1", "token");
+        new ContractController(context).getContractList(contracts, "token", "1");
         waitFor("the contract refusal", () -> contracts.failures == 1);
         waitForToast("合同维护中");
         // A success without data is an empty list.
         server.on(path(AdressUtil.getContractList), exchange -> server.ok(null));
         Answer none = new Answer();
-        new ContractController(context).getContractList(none, "1", "token");
+        new ContractController(context).getContractList(none, "token", "1");
         waitFor("the empty list", () -> new ArrayList<>().equals(none.success));
 
         server.on(path(AdressUtil.getMarketList), exchange -> server.fail("行情维护中"));
