@@ -3,6 +3,7 @@ package com.example.administrator.yidiankuang;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.example.administrator.yidiankuang.bean.mine.UserInfoData;
 import com.example.administrator.yidiankuang.bean.mine.UserInfoJson;
@@ -26,6 +28,7 @@ import com.example.administrator.yidiankuang.view.ContractActivity;
 import com.example.administrator.yidiankuang.view.EarningActivity;
 import com.example.administrator.yidiankuang.view.LoginActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
+import com.example.administrator.yidiankuang.view.MineFragment;
 import com.example.administrator.yidiankuang.view.ModifyNickNameActivity;
 import com.example.administrator.yidiankuang.view.MyCouponActivity;
 import com.example.administrator.yidiankuang.view.RechargeDetailsActivity;
@@ -34,6 +37,7 @@ import com.example.administrator.yidiankuang.view.SetingActivity;
 import com.example.administrator.yidiankuang.view.WebViewActivity;
 import com.example.administrator.yidiankuang.view.WithDrawCashActivity;
 import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -223,5 +227,21 @@ public class MineTest extends AppTest {
         click(main, R.id.tab_mine);
         waitFor("the login screen", main::isFinishing);
         assertEquals(LoginActivity.class.getName(), opened(main));
+    }
+
+    @Test
+    public void aWrongTokenAnswerAfterTheLoginScreenOpenedLeavesThatScreenOpen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_mine);
+        waitFor("the login screen", main::isFinishing);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        pause();
+        // The Mine tab asks again, as its second request does, and its -1 answer comes now.
+        ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(MineFragment.class::isInstance).findFirst().get()).initData();
+        waitFor("the answer", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
+        assertNull(opened(main));
     }
 }

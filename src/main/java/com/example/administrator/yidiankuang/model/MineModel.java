@@ -21,6 +21,7 @@ import com.example.administrator.yidiankuang.bean.sale.GetJson;
 import com.example.administrator.yidiankuang.bean.sale.SaleJson;
 import com.example.administrator.yidiankuang.myinterface.CommonInterface;
 import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
+import com.example.administrator.yidiankuang.util.ActivityLifecycleHelper;
 import com.example.administrator.yidiankuang.util.AdressUtil;
 import com.example.administrator.yidiankuang.util.BaseStartActivity;
 import com.example.administrator.yidiankuang.util.JsonCallback;
@@ -76,7 +77,9 @@ public class MineModel {
                             }
                             else if(response.body().getStatus()==-1){
                                 // exit() runs before the login screen starts, so LoginActivity is
-                                // left as the screen the user sees.
+                                // left as the screen the user sees. A later -1 answer (the Mine tab
+                                // asks twice) leaves a login screen that is already open as it is.
+                                if (ActivityLifecycleHelper.getLatestActivity() instanceof LoginActivity) return;
                                 MyApplication.getInstance().exit();
                                 Intent intent = new Intent(context,  LoginActivity.class);
                                 BaseStartActivity.startActivity(context, intent);
