@@ -25,6 +25,7 @@ import com.example.administrator.yidiankuang.myinterface.CommonInterface1;
 import com.example.administrator.yidiankuang.util.BaseStartActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,6 +88,15 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until every request sent has been answered and its answer handled: the answer is
+     * posted to the main thread before its call counts as finished, so one more idle runs it.
+     */
+    protected static void waitForAnswers() {
+        waitFor("the answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

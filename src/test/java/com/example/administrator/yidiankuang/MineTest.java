@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.example.administrator.yidiankuang.bean.mine.UserInfoData;
 import com.example.administrator.yidiankuang.bean.mine.UserInfoJson;
@@ -37,7 +36,6 @@ import com.example.administrator.yidiankuang.view.SetingActivity;
 import com.example.administrator.yidiankuang.view.WebViewActivity;
 import com.example.administrator.yidiankuang.view.WithDrawCashActivity;
 import com.bigkoo.svprogresshud.SVProgressHUD;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -239,8 +237,7 @@ public class MineTest extends AppTest {
         // The Mine tab asks again, as its second request does, and its -1 answer comes now.
         ((MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(MineFragment.class::isInstance).findFirst().get()).initData();
-        waitFor("the answer", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswers();
         assertFalse(login.isFinishing());
         assertNull(opened(main));
     }

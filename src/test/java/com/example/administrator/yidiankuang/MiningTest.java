@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import com.example.administrator.yidiankuang.view.CustomerActivity;
 import com.example.administrator.yidiankuang.view.MainActivity;
 import com.example.administrator.yidiankuang.view.MinigFragment;
 import com.example.administrator.yidiankuang.view.ProductDetailsActivity;
-import com.lzy.okgo.OkGo;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -114,8 +112,7 @@ public class MiningTest extends AppTest {
         server.store().find("app_versions", "type", "1").addProperty("version_code", 1);
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor("the answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswers();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
